@@ -1,0 +1,66 @@
+package persistent.elements;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+import persistent.wrappers.ElementWrapper;
+import persistent.wrappers.SkirtingWrapper;
+
+/**
+ * Persistence object for skirting.
+ */
+@XStreamAlias("skirting")
+public class SkirtingElementPO extends ElementPO {
+
+    /**
+     * The length is kept as a string, not a number, and its format is never checked here.
+     */
+    private String length = null;
+
+    /**
+     * Convenience constructor.
+     */
+    public SkirtingElementPO() {
+        // Both shorter constructors lead into the three-argument one, so position and length are
+        // all null.
+        this(null, null);
+    }
+
+    /**
+     * Convenience constructor.
+     */
+    public SkirtingElementPO(Float x, Float y) {
+        this(x, y, null);
+    }
+
+    /**
+     * Convenience constructor.
+     */
+    public SkirtingElementPO(Float x, Float y, String length) {
+        super(x, y);
+        this.length = length;
+    }
+
+    /**
+     * @return Length.
+     */
+    public String getLength() {
+        return length;
+    }
+
+    /**
+     * Sets the length.
+     *
+     * @param theLength Length
+     */
+    public void setLength(String theLength) {
+        this.length = theLength;
+    }
+
+    /**
+     * Each call returns a new wrapper instance.
+     */
+    @Override
+    public ElementWrapper getWrapperInstance() {
+        return new SkirtingWrapper();
+    }
+}

@@ -1,0 +1,46 @@
+package persistent.wrappers;
+
+import model.ModelManager;
+import model.library.Library;
+import model.library.ListItem;
+import model.library.Variant;
+
+import persistent.library.ItemPO;
+import persistent.library.LibraryPO;
+import persistent.library.ListItemPO;
+
+public class LibraryWrapper implements IWrapper<Library, LibraryPO> {
+
+	@Override
+	public LibraryPO wrapToPO(Library obj) {
+		// Library is never wrapped to a PO
+		return null;
+	}
+
+	@Override
+	public Library wrapFromPO(LibraryPO obj, ModelManager manager) {
+		// Fills the instance returned by Library.getInstance() rather than a new one; the manager
+		// is not used.
+		Library library = Library.getInstance();
+		library.setManufacturer(obj.getManufacturer());
+		library.setProduct(obj.getProduct());
+		for (ListItemPO listItemPO : obj.getListItems()) {
+			ListItem listItem = new ListItem(listItemPO.getName());
+			listItem.setDefaultIndex(listItemPO.getDefaultIndex());
+			for (ItemPO itemPO : listItemPO.getItems()) {
+				Variant variant = new Variant(itemPO.getValue(), itemPO.getAttribute());
+				listItem.add(variant);
+			}
+			try {
+				// The type names a class in model.elements; an unknown name prints the trace and
+				// drops that list while the remaining lists still load.
+				Class<?> c = Class.forName("model.elements." + listItemPO.getType());
+				library.getListItems().put(c, listItem);
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+		return library;
+	}
+
+}
