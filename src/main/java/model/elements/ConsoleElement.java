@@ -159,7 +159,7 @@ public class ConsoleElement extends VariantElement {
 	public void computeSize() {
 		// Meters to whole decimeters, then 8 units per decimeter plus 16: "1.5" gives 15, width
 		// 136, height 88; "0.7" gives 7, width 72, height 40. The value must parse as a float.
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		width = (int) ((value * 8.0) + 16);
 		if(value < 10) {
 			height = 40;

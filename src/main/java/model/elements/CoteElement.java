@@ -92,7 +92,7 @@ public class CoteElement extends VariantElement  {
 		this.value = value;
 		// Rounds to tenths of a meter and stores hundredths, always a multiple of 10: "2.37" gives
 		// 240. value keeps the object as given, so the text still shows 2.37.
-		firstCurrentVariant = Math.round(Float.parseFloat(value.toString()) * 10) * 10;
+		firstCurrentVariant = Math.round(java.lang.Float.parseFloat(value.toString()) * 10) * 10;
 	}
 	
 	/**

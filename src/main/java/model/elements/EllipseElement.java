@@ -117,7 +117,7 @@ public class EllipseElement extends VariantElement implements IColorable {
 		// rx keeps the value as given, but the variant is floored to tenths. "0.57" gives 50, so
 		// the drawn size follows 0.5 while the legend shows 0.57. A null or non-numeric value
 		// throws.
-		this.firstCurrentVariant = ((int) Math.floor(Float.parseFloat(rx.toString()) * 10)) * 10;
+		this.firstCurrentVariant = ((int) Math.floor(java.lang.Float.parseFloat(rx.toString()) * 10)) * 10;
 	}
 	
 	/**
@@ -143,7 +143,7 @@ public class EllipseElement extends VariantElement implements IColorable {
 	 */
 	public void setRY(Object ry) {
 		this.ry = ry;
-		this.secondCurrentVariant = ((int) Math.floor(Float.parseFloat(ry.toString()) * 10)) * 10;
+		this.secondCurrentVariant = ((int) Math.floor(java.lang.Float.parseFloat(ry.toString()) * 10)) * 10;
 	}
 	
 	/**

@@ -172,7 +172,7 @@ public class GateElement extends VariantElement {
 		
 		// Length in metres is rounded to tenths and drawn at 80 px per metre: "1.5" gives 15, so
 		// 120 px. A non-numeric value throws.
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		width = (int) value * 8;
 	}
 

@@ -85,7 +85,7 @@ public class LedgerElement extends VariantElement {
 	public void computeSize() {
 		height = 11;
 		
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		// 80 px per metre, rounded to tenths: "2.0" gives 160 px.
 		width = (int) value * 8;
 	}

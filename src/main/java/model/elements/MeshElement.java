@@ -294,11 +294,11 @@ public class MeshElement extends VariantElement {
 
 	@Override
 	public void computeSize() {
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		width = (int) value * 8;
 		
 		// Height comes from the width string on the same scale: "2.5" gives 25, so 200 px.
-		value = Math.round(Float.parseFloat(secondVariants[secondCurrentVariant]) * 10);
+		value = Math.round(java.lang.Float.parseFloat(secondVariants[secondCurrentVariant]) * 10);
 		height = (int) value * 8;
 	}
 

@@ -85,7 +85,7 @@ public class PlateElement extends VariantElement {
 	public void computeSize() {
 		height = 9;
 		
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		// 80 px per metre, rounded to tenths: "1.5" gives 120 px. A non-numeric value throws.
 		width = (int) value * 8;
 	}

@@ -96,7 +96,7 @@ public class RailingElement extends VariantElement {
 		// The current variant value, times 10 and rounded, gives the width in 8 px steps, so "1.2"
 		// becomes 12 and then 96 px. A value that does not parse as a float throws
 		// NumberFormatException.
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		width = (int) value * 8;
 	}
 

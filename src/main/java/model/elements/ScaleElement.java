@@ -56,7 +56,7 @@ public class ScaleElement extends VariantElement {
 		width = 32;
 		// Height is the value in tenths at 8 px each, so "2.5" gives 200 px. A value that does not
 		// parse as a float throws NumberFormatException.
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		height = (int) value * 8;
 	}
 

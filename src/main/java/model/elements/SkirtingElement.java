@@ -69,7 +69,7 @@ public class SkirtingElement extends VariantElement {
 		height = 16;
 		// Length is the value in tenths at 8 px each, so "1.0" gives 80 px. A value that does not
 		// parse as a float throws NumberFormatException.
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10);
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10);
 		width = (int) value * 8;
 	}
 

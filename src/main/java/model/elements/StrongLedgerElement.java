@@ -78,7 +78,7 @@ public class StrongLedgerElement extends VariantElement {
 		this.height = 21;
 		// Eight pixels per tenth of a metre. For example, "2.5" gives 25, so the width is 200. A
 		// value that is not numeric throws.
-		double value = Math.round(Float.parseFloat(getCurrentValue()) * 10); // .Dixième de mètres
+		double value = Math.round(java.lang.Float.parseFloat(getCurrentValue()) * 10); // .Dixième de mètres
 		this.width = (int) value * 8;
 	}
 	
