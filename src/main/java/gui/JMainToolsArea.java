@@ -180,6 +180,7 @@ public class JMainToolsArea extends JPanel implements MouseListener {
 		mainToolBar.add(importButton);
 		mainToolBar.addSeparator();
 		mainToolBar.add(helpPanel);
+		mainToolBar.add(licensePanel);
 		// Fixed in place, so the tool bar can't be dragged out of the window.
 		mainToolBar.setFloatable(false);
 		mainToolBar.setMargin(new Insets(5, 5, 5, 5));

@@ -5,7 +5,7 @@ import common.ClpBundleKeys;
 import gui.GUIManager;
 
 /**
- * The Help menu. Online help is set apart from new features, report and about.
+ * The Help menu. Online help is set apart from new features, report, licence and about.
  */
 public class JHelpMenu extends Menu
 {
@@ -19,6 +19,7 @@ public class JHelpMenu extends Menu
     this.addSeparator();
     add(new MenuItem(manager.getActions().getNewFeaturesAction(), ClpBundleKeys.ACTION_NEW_FEATURES_MENU_LABEL));
     add(new MenuItem(manager.getActions().getReportAction(), ClpBundleKeys.ACTION_REPORT_LABEL));
+    add(new MenuItem(manager.getActions().getLicenseAction(), ClpBundleKeys.ACTION_LICENSE_MENU_LABEL));
     add(new MenuItem(manager.getActions().getAboutAction(), ClpBundleKeys.ACTION_ABOUT_MENU_LABEL));
   }
 }
