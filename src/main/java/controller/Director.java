@@ -392,6 +392,8 @@ public class Director implements ModelObserver {
 		File file = getGuiManager().chooseClpFile(null);
 		if (file != null) {
 			Project tempProject = importTempProject(file);
+			// The import loaded its file's library: the current project's comes back.
+			getPersistentManager().loadLibrary(getModelManager().getCurrentProject().getLibrary());
 			if (tempProject != null) {
 				List<Sketch> sketches = tempProject.getSketches();
 				if (sketches.isEmpty()) {

@@ -101,16 +101,7 @@ public class SocleElement extends VariantElement {
 	}
 
 	public EnumReference getReference() {
-		EnumReference result = null;
-		String variant = this.getHeightVariant();
-		if ( variant.equals(ClpBundleKeys.VARIANT_SOCLE) ) {
-			result = EnumReference.SOCLE_SIMPLE;
-		}
-		else if ( variant.equals(ClpBundleKeys.VARIANT_WHEEL) ) {
-			result = EnumReference.SOCLE_WHEEL;
-		}
-		// Null when the height value matches neither reference.
-		return result;
+		return EnumReference.SOCLE_SIMPLE;
 	}
 
 	@Override

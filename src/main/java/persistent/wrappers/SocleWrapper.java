@@ -28,18 +28,14 @@ public class SocleWrapper extends ElementWrapper {
 	@Override
 	public SocleElement wrapFromPO(ElementPO theObj, ModelManager manager) throws VariantNotFoundException {
 		SocleElementPO soclePO = (SocleElementPO)theObj;
-		int ym = 40;
-		// On load the offset is chosen from the stored height string instead: "0.5" or "0.6" give
-		// 64, and any other value gives 40.
-		if ("0.5".equals(soclePO.getHeight()) || "0.6".equals(soclePO.getHeight())) {
-			ym = 64;
-		}
-		int[] pos = unwrapPosition(soclePO, 0, -ym);
+		int[] pos = unwrapPosition(soclePO, 0, 0);
 		SocleElement socle = new SocleElement(pos[0], pos[1], manager);
 		socle.setHeightVariant(soclePO.getHeight());
 		// Group null loads as 0.
 		socle.setGroup(theObj.getGroup() != null ? theObj.getGroup() : 0);
 		socle.computeSize();
+		// The offset is the height that the variant's index gives, as on save.
+		socle.y -= socle.height;
 		return socle;
 	}
 }
