@@ -110,6 +110,9 @@ public class ExportPDFThread extends Thread {
 				ElementGroup elements = currentSketch.getElements().clone();
 				elements.setSelected(false);
 				elements.lockElements(false);
+				// Sizes are computed while drawing, so the group is drawn once on a scratch image,
+				// as CapturePanel does, before its bounds are read.
+				elements.draw(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics());
 				// Shifts the group so its bounding box starts at the origin before it is scaled.
 				elements.move(-elements.getMinX(), -elements.getMinY());
 				elements.updateRenderingBox();

@@ -2,6 +2,7 @@ package gui;
 
 import common.AlignString;
 import common.ClpBundleKeys;
+import common.PrefKeys;
 
 import controller.ActionsManager;
 import controller.Calepinea;
@@ -15,6 +16,7 @@ import gui.dialogs.JProjectDialog;
 import gui.dialogs.JReportBugDialog;
 import gui.dialogs.JSketchDialog;
 import gui.dialogs.JTextDialog;
+import gui.dialogs.JWelcomeDialog;
 import gui.menu.ContextElementMenu;
 import gui.menu.ContextNodeMenu;
 import gui.menu.ContextSketchMenu;
@@ -106,6 +108,11 @@ public class GUIManager implements ModelObserver {
 
         // getting reference to already existing objects
         fileChooser = Calepinea.fileChooser;
+
+        // The welcome dialog reads its preference before the reset below.
+        if (Preferences.userRoot().getBoolean(PrefKeys.DISPLAY_WELCOME, true)) {
+            new JWelcomeDialog(this).setVisible(true);
+        }
 
         // Reset stored dialog display preferences
         Preferences.userRoot().remove("clp.display.welcome.dialog");

@@ -178,6 +178,7 @@ public class JMainToolsArea extends JPanel implements MouseListener {
 		mainToolBar.addSeparator();
 		mainToolBar.add(pdfButton);
 		mainToolBar.add(importButton);
+		mainToolBar.add(countButton);
 		mainToolBar.addSeparator();
 		mainToolBar.add(helpPanel);
 		mainToolBar.add(licensePanel);

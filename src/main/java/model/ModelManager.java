@@ -826,7 +826,7 @@ public class ModelManager extends ModelObservable {
         if (hasSelectedElements()) {
             ElementGroup elements = getCurrentSketch().getSelectedElements();
             getCurrentSketch().ungroup(elements);
-            getDirector().addEdit(new GroupEdit(elements, getCurrentSketch(), 0));
+            getDirector().addEdit(new GroupEdit(elements, getCurrentSketch(), GroupEdit.UNGROUP));
             sketchChanged();
         }
     }

@@ -3,6 +3,8 @@ package support;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.function.Predicate;
@@ -20,6 +22,7 @@ import common.ClpBundleKeys;
 import controller.ActionsManager;
 import controller.Calepinea;
 import gui.GUIManager;
+import gui.sketches.JDrawZone;
 import model.library.EnumLibrary;
 
 /**
@@ -143,6 +146,30 @@ public final class Gui {
 		});
 		click(dialog, ClpBundleKeys.DIALOG_PROJECT_BUTTON_OK);
 		idle();
+	}
+
+	/** @return the draw zone of the current sketch */
+	public static JDrawZone drawZone() {
+		return (JDrawZone) GUIManager.getInstance().getMainFrame().getSketchViews().currentSketch().getDrawZone();
+	}
+
+	/** Sends a left-button mouse event (MouseEvent.MOUSE_PRESSED...) at a point of the draw zone. */
+	public static void mouse(int id, int x, int y, int clicks) {
+		now(() -> drawZone().dispatchEvent(new MouseEvent(drawZone(), id, 0, 0, x, y, clicks, false, MouseEvent.BUTTON1)));
+	}
+
+	/** Presses, releases and clicks the left button at a point of the draw zone. */
+	public static void clickAt(int x, int y, int clicks) {
+		mouse(MouseEvent.MOUSE_PRESSED, x, y, clicks);
+		mouse(MouseEvent.MOUSE_RELEASED, x, y, clicks);
+		mouse(MouseEvent.MOUSE_CLICKED, x, y, clicks);
+	}
+
+	/** Presses and releases a key on the draw zone. */
+	public static void key(int keyCode) {
+		for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED }) {
+			now(() -> drawZone().dispatchEvent(new KeyEvent(drawZone(), id, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED)));
+		}
 	}
 
 	public static void sleep(long millis) {

@@ -13,7 +13,7 @@ public class EditSketchPropertiesAction extends AbstractClpAction {
 	private static final long serialVersionUID = 5471541519684L;
 
 	public EditSketchPropertiesAction(ActionsManager theActionsManager) {
-		super(theActionsManager, EnumAction.EditProjectProperties);
+		super(theActionsManager, EnumAction.EditSketchProperties);
 	}
 
 	@Override

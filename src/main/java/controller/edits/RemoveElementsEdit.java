@@ -32,8 +32,10 @@ public class RemoveElementsEdit extends AbstractClpEdit {
 		super.undo();
 		int[][] oIndex = orderIndex();
 		for (int i = 0; i < oIndex.length; i++) {
-			getManager().getCurrentSketch().getElements()
-					.add(oIndex[i][0], elements.get(oIndex[i][1]));
+			// A locked element was not removed, so it is still in place.
+			if (!elements.get(oIndex[i][1]).isLocked())
+				getManager().getCurrentSketch().getElements()
+						.add(oIndex[i][0], elements.get(oIndex[i][1]));
 		}
 		commit();
 	}
@@ -45,6 +47,8 @@ public class RemoveElementsEdit extends AbstractClpEdit {
 		for (int i = 0; i < n; i++) {
 			array[i] = minimumIndex();
 		}
+		// The rows of index are now marked as used: the sorted pairs serve the next undo.
+		index = array;
 		return array;
 	}
 	

@@ -12,13 +12,12 @@ public class UnlockElementEdit extends AbstractClpEdit {
 
 	public UnlockElementEdit(ModelManager manager, ElementGroup elements) {
 		super(manager);
-		// Keeps the caller's group instance, not a copy, so later changes to that group change
-		// what undo and redo affect.
-		this.elements = elements;
+		// The group is copied now, as undo clears the selection before running.
+		this.elements.addAll(elements);
 
 	}
 
-	private ElementGroup elements = null;
+	private ElementGroup elements = new ElementGroup();
 
 	public void undo() {
 		super.undo();

@@ -148,6 +148,10 @@ public class JSketch extends JPanel {
 		sketchBar.getLockButton().setSelected(getManager().getActions().getLockAction().isLocked());
 		sketchBar.getGroupButton().setVisible(getManager().getActions().getGroupAction().isEnabled());
 		sketchBar.getUngroupButton().setVisible(getManager().getActions().getUngroupAction().isEnabled());
+		// The switch plate button shows for a selection of meshes only, the rule its action is
+		// enabled by; the action itself is updated later, on the draw update.
+		sketchBar.getSwitchPlateButton().setVisible(getManager().getModelManager().hasSelectedElements()
+				&& getManager().getModelManager().getCurrentSketch().getSelectedElements().isUniform(1));
 		
 		// Context tools appear only with a selection. Element or rotation tools need exactly one
 		// selected element.

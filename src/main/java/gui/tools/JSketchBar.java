@@ -478,10 +478,8 @@ public class JSketchBar extends JToolBar implements ItemListener, ChangeListener
 		} else if(e.getSource() == fontColorCombo && e.getStateChange() == ItemEvent.SELECTED) {
 			currentFontColor = (Color) fontColorCombo.getSelectedItem();
 			getManager().getModelManager().setBorderColor(currentFontColor);
-		} else if(e.getSource() == arrowCombo) {
-			// This branch has no SELECTED filter. A change of arrow style runs it for both the
-			// deselect and the select event, and both pass the currently selected item. It reaches
-			// the model through ModelManager.getInstance(), not through the manager.
+		} else if(e.getSource() == arrowCombo && e.getStateChange() == ItemEvent.SELECTED) {
+			// It reaches the model through ModelManager.getInstance(), not through the manager.
 			ModelManager.getInstance().setArrowStyle((Integer) arrowCombo.getSelectedItem());
 		}
 	}

@@ -359,7 +359,7 @@ public class Counter {
                         }
                     }
                 } else if(floor.isAdjoined(EnumAdjoinType.NORTH)) {
-                    if (!floor.getPreviousAdjoinType().isSouth() && floor.isBelted()) {
+                    if (!floor.getPreviousAdjoinType().isNorth() && floor.isBelted()) {
                         nbLNorth++;
                     }
                 } else if(floor.isSmallAdjoined(EnumAdjoinType.NORTH)) {

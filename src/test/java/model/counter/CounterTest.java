@@ -1,0 +1,121 @@
+package model.counter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.JButton;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import gui.GUIManager;
+import model.ModelManager;
+import model.elements.Element;
+import model.elements.LedgerElement;
+import model.elements.MeshElement;
+import model.elements.UprightElement;
+import model.library.EnumLibrary;
+import support.Gui;
+
+/** Count of the material of a sketch of bays 2.0 m long and 1.0 m wide, uprights of 2.0 m and ledgers. */
+public class CounterTest {
+
+	private static final ModelManager MODEL = ModelManager.getInstance();
+
+	@BeforeClass
+	public static void start() {
+		Gui.start();
+		Gui.newProject("Chantier", EnumLibrary.Generique);
+	}
+
+	@Before
+	public void emptySketch() {
+		Gui.now(() -> MODEL.getCurrentSketch().getElements().clear());
+	}
+
+	private static void add(Element element) {
+		Gui.now(() -> MODEL.doAddElement(element));
+	}
+
+	private static void bay(int x, int y) throws Exception {
+		MeshElement mesh = new MeshElement(x, y, MODEL);
+		mesh.setLengthVariant("2.0");
+		add(mesh);
+	}
+
+	/** Adds a 2.0 m ledger in the band of the uprights, from y = 100 to 285. */
+	private static void ledger(int x) throws Exception {
+		LedgerElement ledger = new LedgerElement(x, 150, MODEL);
+		ledger.setLengthVariant("2.0");
+		add(ledger);
+	}
+
+	private static void upright(int x) throws Exception {
+		UprightElement upright = new UprightElement(x, 100, MODEL);
+		upright.setHeightVariant("2.0", null);
+		add(upright);
+	}
+
+	private static Map<String, Integer> counted(String... codesAndCounts) {
+		Map<String, Integer> map = new HashMap<>();
+		for (EnumReference reference : Counter.getInstance().getCountMap().keySet()) {
+			map.put(reference.getCode(), 0);
+		}
+		for (int i = 0; i < codesAndCounts.length; i += 2) {
+			map.put(codesAndCounts[i], Integer.valueOf(codesAndCounts[i + 1]));
+		}
+		return map;
+	}
+
+	@Test
+	public void countButtonPrintsTheTotalsOfTwoBaysOneNorthOfTheOther() throws Exception {
+		bay(200, 200);
+		bay(200, 280);
+		ledger(200);
+		upright(200);
+		upright(360);
+		Gui.idle();
+		JButton count = GUIManager.getInstance().getMainFrame().getMainToolsArea().getCountButton();
+		assertTrue(count.isShowing() && count.isEnabled());
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			Gui.now(count::doClick);
+		} finally {
+			System.setOut(out);
+		}
+		Map<String, Integer> totals = new HashMap<>();
+		Matcher matcher = Pattern.compile("(\\d+)([A-Z]\\w*) ").matcher(printed.toString());
+		while (matcher.find()) {
+			totals.put(matcher.group(2), Integer.valueOf(matcher.group(1)));
+		}
+		// Three rows of two uprights; the ledger between the bays is counted once, by the south side of the first.
+		assertEquals(counted("U2", "6", "L1", "4", "L2", "3"), totals);
+	}
+
+	@Test
+	public void bayEastOfAnotherSharesItsUprightsAndLedgers() throws Exception {
+		bay(200, 200);
+		bay(360, 200);
+		ledger(200);
+		ledger(360);
+		upright(200);
+		upright(360);
+		upright(520);
+		Gui.idle();
+		Counter counter = Counter.getInstance();
+		counter.count(MODEL.getCurrentSketch());
+		Map<String, Integer> totals = new HashMap<>();
+		counter.getCountMap().forEach((reference, n) -> totals.put(reference.getCode(), n));
+		assertEquals(counted("U2", "6", "L1", "3", "L2", "4"), totals);
+	}
+}
