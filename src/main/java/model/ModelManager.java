@@ -547,10 +547,11 @@ public class ModelManager extends ModelObservable {
             double widthRatio = ((double) visibleRect.width - 80) / drawRect.width;
             double heightRatio = ((double) visibleRect.height - 80) / drawRect.height;
             double newScale = Math.min(widthRatio, heightRatio);
-            getDirector().addEdit(new ZoomEdit(this, getCurrentSketch().getScale(), newScale));
+            double oldScale = getCurrentSketch().getScale();
             // Fitting never zooms past 100 %: the 200 from the example is clamped to 100 and
-            // newScale becomes 1.0.
+            // newScale becomes 1.0, the scale the edit records.
             newScale = doZoomAt((int) Math.round(newScale * 100), 20, 100);
+            getDirector().addEdit(new ZoomEdit(this, oldScale, newScale));
             // Scrolls so the drawing's top-left corner, less the 40-pixel margin, sits at the view
             // origin, in scaled coordinates.
             GUIManager.getInstance().setDrawPosition((int) Math.round((drawRect.x - 40) * newScale), (int) Math.round((drawRect.y - 40) * newScale));
@@ -770,6 +771,8 @@ public class ModelManager extends ModelObservable {
             // below all act on that group.
             ElementGroup pastedElements   = new ElementGroup(copiedElements);
             Point mousePoint = getDirector().getGuiManager().getMousePosition();
+            // Pixels to sketch units, as DrawingListener converts the mouse position.
+            mousePoint.setLocation(mousePoint.x / getCurrentSketch().getScale(), mousePoint.y / getCurrentSketch().getScale());
             int scale = 8;
             // Only a mouse position with both coordinates positive places the paste at the
             // pointer; otherwise the copy is shifted by a fixed 80 in x and -80 in y.

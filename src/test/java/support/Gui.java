@@ -6,7 +6,9 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -170,6 +172,17 @@ public final class Gui {
 		for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED }) {
 			now(() -> drawZone().dispatchEvent(new KeyEvent(drawZone(), id, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED)));
 		}
+	}
+
+	/** Runs a class's main in a new JVM with this JVM's class path and preferences; -1 if it runs past 2 minutes. */
+	public static int runMain(Class<?> main) throws IOException, InterruptedException {
+		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				"-Djava.util.prefs.userRoot=" + System.getProperty("java.util.prefs.userRoot"), main.getName()).inheritIO().start();
+		if (!process.waitFor(2, TimeUnit.MINUTES)) {
+			process.destroyForcibly();
+			return -1;
+		}
+		return process.exitValue();
 	}
 
 	public static void sleep(long millis) {
