@@ -21,11 +21,12 @@ import model.ModelManager;
 import model.elements.Element;
 import model.elements.LedgerElement;
 import model.elements.MeshElement;
+import model.elements.SocleElement;
 import model.elements.UprightElement;
 import model.library.EnumLibrary;
 import support.Gui;
 
-/** Count of the material of a sketch of bays 2.0 m long and 1.0 m wide, uprights of 2.0 m and ledgers. */
+/** Count of the material of a sketch of bays 2.0 m long and 1.0 m wide, uprights of 2.0 m, socles and ledgers. */
 public class CounterTest {
 
 	private static final ModelManager MODEL = ModelManager.getInstance();
@@ -51,17 +52,19 @@ public class CounterTest {
 		add(mesh);
 	}
 
-	/** Adds a 2.0 m ledger in the band of the uprights, from y = 100 to 285. */
+	/** Adds a 2.0 m ledger in the band of the uprights. */
 	private static void ledger(int x) throws Exception {
 		LedgerElement ledger = new LedgerElement(x, 150, MODEL);
 		ledger.setLengthVariant("2.0");
 		add(ledger);
 	}
 
-	private static void upright(int x) throws Exception {
+	/** Adds a 2.0 m upright from y = 100 to 285 on a socle. */
+	private static void post(int x) throws Exception {
 		UprightElement upright = new UprightElement(x, 100, MODEL);
 		upright.setHeightVariant("2.0", null);
 		add(upright);
+		add(new SocleElement(x, 285, MODEL));
 	}
 
 	private static Map<String, Integer> counted(String... codesAndCounts) {
@@ -80,8 +83,8 @@ public class CounterTest {
 		bay(200, 200);
 		bay(200, 280);
 		ledger(200);
-		upright(200);
-		upright(360);
+		post(200);
+		post(360);
 		Gui.idle();
 		JButton count = GUIManager.getInstance().getMainFrame().getMainToolsArea().getCountButton();
 		assertTrue(count.isShowing() && count.isEnabled());
@@ -98,8 +101,8 @@ public class CounterTest {
 		while (matcher.find()) {
 			totals.put(matcher.group(2), Integer.valueOf(matcher.group(1)));
 		}
-		// Three rows of two uprights; the ledger between the bays is counted once, by the south side of the first.
-		assertEquals(counted("U2", "6", "L1", "4", "L2", "3"), totals);
+		// Three rows of two uprights and socles, and of 2.0 m ledgers: the row the bays share counts once.
+		assertEquals(counted("SS", "6", "U2", "6", "L1", "4", "L2", "3"), totals);
 	}
 
 	@Test
@@ -108,14 +111,14 @@ public class CounterTest {
 		bay(360, 200);
 		ledger(200);
 		ledger(360);
-		upright(200);
-		upright(360);
-		upright(520);
+		post(200);
+		post(360);
+		post(520);
 		Gui.idle();
 		Counter counter = Counter.getInstance();
 		counter.count(MODEL.getCurrentSketch());
 		Map<String, Integer> totals = new HashMap<>();
 		counter.getCountMap().forEach((reference, n) -> totals.put(reference.getCode(), n));
-		assertEquals(counted("U2", "6", "L1", "3", "L2", "4"), totals);
+		assertEquals(counted("SS", "6", "U2", "6", "L1", "3", "L2", "4"), totals);
 	}
 }
