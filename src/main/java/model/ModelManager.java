@@ -218,6 +218,7 @@ public class ModelManager extends ModelObservable {
             currentSketch.setDate(DateUtils.today());
             currentProject.addSketch(currentSketch);
             sortSketches();
+            currentProject.setNewSketchIndex(getCurrentSketchIndex());
             projectChanged();
             modelChanged();
         }
@@ -230,10 +231,10 @@ public class ModelManager extends ModelObservable {
             currentSketch.setName(temp.getName());
             currentSketch.setNumber(temp.getNumber());
             currentSketch.setVersion(temp.getVersion());
-            // The current index is stored before sortSketches, which may reorder the list after
+            // The current index is stored after sortSketches, which may reorder the list after
             // the name or number change.
-            currentProject.setNewSketchIndex(getCurrentSketchIndex());
             sortSketches();
+            currentProject.setNewSketchIndex(getCurrentSketchIndex());
             projectChanged();
             modelChanged();
         }
@@ -730,6 +731,7 @@ public class ModelManager extends ModelObservable {
 
             duplicatedSketch.resetGroups(duplicatedSketch.getElements());
             sortSketches();
+            currentProject.setNewSketchIndex(getCurrentSketchIndex());
             projectChanged();
             modelChanged();
         }
