@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.Action;
@@ -36,19 +35,12 @@ public class ArrangeElementsTest {
 		Gui.start();
 		Gui.newProject("Chantier", EnumLibrary.Generique);
 		elements = ModelManager.getInstance().getCurrentSketch().getElements();
-		ledger = add(Gui.actions().getAddLedgerAction(), 200, 200);
-		upright = add(Gui.actions().getAddUprightAction(), 400, 200);
-		mesh = add(Gui.actions().getAddMeshAction(), 600, 200);
-		ellipse = add(Gui.actions().getAddEllipseAction(), 800, 200);
+		ledger = Gui.add(Gui.actions().getAddLedgerAction(), 200, 200);
+		upright = Gui.add(Gui.actions().getAddUprightAction(), 400, 200);
+		mesh = Gui.add(Gui.actions().getAddMeshAction(), 600, 200);
+		ellipse = Gui.add(Gui.actions().getAddEllipseAction(), 800, 200);
 	}
 
-	private static Element add(Action addAction, int x, int y) {
-		run(addAction);
-		Gui.mouse(MouseEvent.MOUSE_ENTERED, x, y, 0);
-		Gui.clickAt(x, y, 1);
-		Gui.idle();
-		return elements.lastElement();
-	}
 
 	private static void run(Action action) {
 		Gui.now(() -> action.actionPerformed(null));

@@ -48,14 +48,6 @@ public class EditElementsTest {
 		run(Gui.actions().getDeleteElementAction());
 	}
 
-	/** Adds an element through its Add action and a click, and waits for it to be drawn. */
-	private static Element add(Action addAction, int x, int y) {
-		run(addAction);
-		Gui.mouse(MouseEvent.MOUSE_ENTERED, x, y, 0);
-		Gui.clickAt(x, y, 1);
-		Gui.idle();
-		return elements.lastElement();
-	}
 
 	private static void run(Action action) {
 		Gui.now(() -> action.actionPerformed(null));
@@ -80,7 +72,7 @@ public class EditElementsTest {
 
 	@Test
 	public void selectsMovesTurnsAndChangesVariant() {
-		Element mesh = add(Gui.actions().getAddMeshAction(), 200, 200);
+		Element mesh = Gui.add(Gui.actions().getAddMeshAction(), 200, 200);
 		Gui.clickAt(40, 40, 1);
 		assertFalse(mesh.isSelected());
 		Point start = mesh.getLocation();
@@ -160,7 +152,7 @@ public class EditElementsTest {
 		assertEquals(red, polygon.getBorderColor());
 		assertEquals(PolygonElement.BOTH_ARROW, polygon.getArrow());
 
-		EllipseElement ellipse = (EllipseElement) add(Gui.actions().getAddEllipseAction(), 600, 600);
+		EllipseElement ellipse = (EllipseElement) Gui.add(Gui.actions().getAddEllipseAction(), 600, 600);
 		Gui.now(() -> sketchBar().getFillColorCombo().setSelectedIndex(6));
 		assertTrue(ellipse.isFilled() && sketchBar().getFillColorCombo().getItemAt(6).equals(ellipse.getFillColor()));
 		undo();

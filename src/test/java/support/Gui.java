@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -25,6 +26,8 @@ import controller.ActionsManager;
 import controller.Calepinea;
 import gui.GUIManager;
 import gui.sketches.JDrawZone;
+import model.ModelManager;
+import model.elements.Element;
 import model.library.EnumLibrary;
 
 /**
@@ -165,6 +168,15 @@ public final class Gui {
 		mouse(MouseEvent.MOUSE_PRESSED, x, y, clicks);
 		mouse(MouseEvent.MOUSE_RELEASED, x, y, clicks);
 		mouse(MouseEvent.MOUSE_CLICKED, x, y, clicks);
+	}
+
+	/** Adds an element through its Add action and a click in the draw zone; @return the element */
+	public static Element add(Action addAction, int x, int y) {
+		now(() -> addAction.actionPerformed(null));
+		mouse(MouseEvent.MOUSE_ENTERED, x, y, 0);
+		clickAt(x, y, 1);
+		idle();
+		return ModelManager.getInstance().getCurrentSketch().getElements().lastElement();
 	}
 
 	/** Presses and releases a key on the draw zone. */
