@@ -132,8 +132,13 @@ public class LicenseManager {
 		if (type == 0) {
 			return Icons.getIcon("icon-license-0.png");
 		}
-		long end = type == 2 ? readLicenseKeys().getEnd().getTime() : getEndTempTime().getTime();
-		long length = type == 2 ? end - readLicenseKeys().getStart().getTime() : TRIAL_TIME;
+		long end = getEndTempTime().getTime();
+		long length = TRIAL_TIME;
+		if (type == 2) {
+			License license = readLicenseKeys();
+			end = license.getEnd().getTime();
+			length = end - license.getStart().getTime();
+		}
 		long quarters = Math.max(1, Math.min(4, (long) Math.ceil(4.0 * (end - System.currentTimeMillis()) / Math.max(1, length))));
 		return Icons.getIcon("icon-license-" + quarters * 25 + ".png");
 	}
