@@ -266,7 +266,7 @@ public class Director implements ModelObserver {
 				success = false;
 			}
 
-			// Variant and date checks run after the try, even when loading failed.
+			// Variant and date checks run after the try; a load that failed has cleared them.
 			if (getPersistentManager().getVariantErrors() != null && !getPersistentManager().getVariantErrors().isEmpty()) {
 				getGuiManager().showErrorDialog(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND,
 						ClpBundleKeys.ERROR_VARIANT_NOT_FOUND_TITLE);

@@ -19,10 +19,11 @@ public class CapturePanel extends JPanel {
 
 	public CapturePanel(ElementGroup elements) {
 		super();
-		// The panel works on its own ElementGroup built from the argument and unselected, so
-		// selection styling never shows here.
+		// The panel works on its own ElementGroup built from the argument, unselected, so
+		// selection styling never shows here, and unlocked, so that paint moves every element.
 		this.elements = new ElementGroup(elements);
 		this.elements.setSelected(false);
+		this.elements.lockElements(false);
 		// The group is drawn once onto a 20x20 scratch image before its width and height are read
 		// for sizing.
 		BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);

@@ -429,6 +429,7 @@ public class ModelManager extends ModelObservable {
             switch (JOptionPane.showConfirmDialog(getDirector().
                     getGuiManager().getMainFrame(), message)) {
                 case (JOptionPane.YES_OPTION):
+                    updateDates();
                     if (!getDirector().saveProject(currentProject)) {
                         return false;
                     }

@@ -92,6 +92,10 @@ public class PersistentManager {
 	 */
 	public Project load(File data) throws IOException {
 
+		// The errors of an earlier load are cleared first, so a load that fails reports none.
+		this.setVariantErrors(new ArrayList<String[]>());
+		this.setDateError(false);
+
 		// File to stream
 		ClpStream<ProjectPO> stream = new ClpStream<ProjectPO>(data);
 

@@ -25,6 +25,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import common.ClpBundleKeys;
 import gui.dialogs.JSketchList;
 import model.ModelManager;
+import model.elements.EllipseElement;
 import model.elements.MeshElement;
 import model.library.EnumLibrary;
 import support.Gui;
@@ -94,16 +95,38 @@ public class ExportTest {
 
 	@Test
 	public void capturesTheCurrentSketch() throws Exception {
+		// A locked ellipse, away from the bay, is drawn in the capture too.
+		EllipseElement locked = new EllipseElement(400, 300, MODEL);
+		Gui.now(() -> {
+			MODEL.doAddElement(locked);
+			Gui.actions().getLockAction().actionPerformed(null);
+		});
+		assertTrue(locked.isLocked());
 		File file = temp(".png");
 		Gui.later(() -> Gui.actions().getCaptureAction().actionPerformed(null));
 		Gui.chooseFile(file);
 		Gui.idle();
 		BufferedImage image = ImageIO.read(file);
 		// The sketch with a margin of 10 on each side, enlarged as far as the memory allows.
+		MODEL.getCurrentSketch().getElements().draw(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics());
 		int width = MODEL.getCurrentSketch().getElements().getWidth() + 20;
 		int height = MODEL.getCurrentSketch().getElements().getHeight() + 20;
 		assertEquals(0, image.getWidth() % width);
 		assertEquals(image.getWidth() / width * height, image.getHeight());
+		// The drawing, the ellipse included, ends at the margin on the right and at the bottom.
+		int right = 0;
+		int bottom = 0;
+		for (int x = 0; x < image.getWidth(); x++) {
+			for (int y = 0; y < image.getHeight(); y++) {
+				if (image.getRGB(x, y) != 0xFFFFFFFF) {
+					right = Math.max(right, x);
+					bottom = Math.max(bottom, y);
+				}
+			}
+		}
+		int scale = image.getWidth() / width;
+		assertEquals(width - 10, (double) right / scale, 1);
+		assertEquals(height - 10, (double) bottom / scale, 1);
 	}
 
 	/** A cancelled chooser writes nothing, even with a file selected. */

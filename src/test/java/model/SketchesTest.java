@@ -21,6 +21,7 @@ import gui.dialogs.JProjectDialog;
 import gui.dialogs.JSketchDialog;
 import model.elements.LedgerElement;
 import model.elements.PlateElement;
+import model.elements.UprightElement;
 import model.library.EnumLibrary;
 import model.library.Library;
 import support.Gui;
@@ -63,19 +64,19 @@ public class SketchesTest {
 
 	@Test
 	public void editProjectPropertiesChangesLibrary() {
-		Gui.newProject("Gare", EnumLibrary.Generique);
+		Gui.newProject("Gare", EnumLibrary.EntreposeMulticrab);
 		Gui.now(() -> {
 			model.doAddElement(new LedgerElement(100, 100, model)); // 1.0, in both libraries
-			LedgerElement narrow = new LedgerElement(100, 200, model);
-			narrow.setFirstCurrentVariant(0); // 0.35, generic only
-			model.doAddElement(narrow);
+			UprightElement notip = new UprightElement(100, 200, model);
+			notip.setFirstCurrentVariant(3); // 1.0 without tip, Entrepose only
+			model.doAddElement(notip);
 			model.doAddElement(new PlateElement(100, 300, model));
 		});
 		Gui.later(() -> Gui.actions().getEditProjectPropertiesAction().actionPerformed(null));
 		JProjectDialog dialog = (JProjectDialog) Gui.dialog(ClpBundleKeys.DIALOG_PROJECT_TITLE_EDIT);
 		Gui.now(() -> {
 			dialog.getSiteField().setText("Gare Nord");
-			Gui.find(dialog, JComboBox.class, c -> true).setSelectedItem(EnumLibrary.EntreposeMulticrab);
+			Gui.find(dialog, JComboBox.class, c -> true).setSelectedItem(EnumLibrary.Generique);
 		});
 		press(dialog, ClpBundleKeys.DIALOG_PROJECT_BUTTON_OK);
 		press(Gui.dialog(ClpBundleKeys.DIALOG_PROJECT_WARNING_TITLE), ClpBundleKeys.MESSAGE_NO);
@@ -85,8 +86,8 @@ public class SketchesTest {
 		press(Gui.dialog(ClpBundleKeys.DIALOG_PROJECT_WARNING_TITLE), ClpBundleKeys.MESSAGE_YES);
 		Gui.idle();
 		assertEquals("Gare Nord", model.getCurrentProject().getSite());
-		assertEquals(EnumLibrary.EntreposeMulticrab, model.getCurrentProject().getLibrary());
-		assertEquals("Entrepose", Library.getInstance().getManufacturer());
+		assertEquals(EnumLibrary.Generique, model.getCurrentProject().getLibrary());
+		assertEquals("Tous", Library.getInstance().getManufacturer());
 		assertEquals(2, model.getCurrentSketch().getElements().size());
 	}
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Graphics2D;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +21,8 @@ import java.util.List;
 import javax.swing.Action;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.UIManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -131,9 +135,40 @@ public class ProjectFilesTest {
 		Gui.later(() -> Gui.actions().getLoadAction().actionPerformed(null));
 		Gui.chooseFile(file);
 		assertEquals(ClpBundleKeys.ERROR_LOADING_CORRUPTED, dismiss(ClpBundleKeys.ERROR_LOADING_CORRUPTED_TITLE));
+		// The errors of the former load are not shown again.
+		assertNoMessage();
+
+		// Import likewise: an unreadable date, then the broken file.
+		Gui.newProject("Quai", EnumLibrary.Generique);
+		Files.write(file.toPath(), xml.replaceAll("<date>[^<]*</date>", "<date>hier</date>").getBytes(StandardCharsets.UTF_8));
+		Gui.later(() -> Gui.actions().getImportSketchesAction().actionPerformed(null));
+		Gui.chooseFile(file);
+		assertEquals(ClpBundleKeys.ERROR_PARSING_DATE, dismiss(ClpBundleKeys.ERROR_PARSING_DATE_TITLE));
+		Files.write(file.toPath(), xml.substring(0, xml.length() / 2).getBytes(StandardCharsets.UTF_8));
+		Gui.later(() -> Gui.actions().getImportSketchesAction().actionPerformed(null));
+		Gui.chooseFile(file);
+		assertEquals(ClpBundleKeys.ERROR_LOADING_CORRUPTED, dismiss(ClpBundleKeys.ERROR_LOADING_CORRUPTED_TITLE));
+		assertNoMessage();
 	}
 
-	/** Each library enables its add actions, and each value draws and, for a manufacturer, counts. */
+	/** Closing a changed project with Yes saves it as Save does: the changed sketch is dated today. */
+	@Test
+	public void closingWithYesDatesTheChangedSketch() throws Exception {
+		Gui.newProject("Tour", EnumLibrary.Generique);
+		File file = new File(dir.getRoot(), "tour.clp");
+		run(Gui.actions().getSaveAction(), file);
+		Files.writeString(file.toPath(), Files.readString(file.toPath()).replaceAll("<date>[^<]*</date>", "<date>01/02/2020</date>"));
+		run(Gui.actions().getLoadAction(), file);
+		Gui.now(() -> model.doAddElement(new MeshElement(160, 160, model)));
+		Gui.later(() -> Gui.actions().getCloseProjectAction().actionPerformed(null));
+		JDialog confirm = Gui.dialog(d -> Gui.find(d, JOptionPane.class, p -> ClpBundleKeys.MESSAGE_SAVING_CONFIRM.equals(p.getMessage())) != null);
+		Gui.click(confirm, UIManager.getString("OptionPane.yesButtonText"));
+		Gui.idle();
+		assertFalse(model.hasCurrentProject());
+		assertTrue(Files.readString(file.toPath()).contains("<date>" + DateUtils.dateToString(DateUtils.today(), 3) + "</date>"));
+	}
+
+	/** Each library enables its add actions; each value draws, each bay counts, and so do the uprights of a manufacturer. */
 	@Test
 	public void librariesLoadAndEnableTheirActions() {
 		Gui.newProject("Dépôt", EnumLibrary.Generique);
@@ -172,7 +207,7 @@ public class ProjectFilesTest {
 					for (int j = 0; j < mesh.getSecondVariants().length; j++) {
 						mesh.setSecondCurrentVariant(j);
 						variant(mesh, i).draw(g);
-						assertTrue(library == EnumLibrary.Generique || block.getWidthReference() != null && block.getLengthReference() != null);
+						assertTrue(block.getWidthReference() != null && block.getLengthReference() != null);
 					}
 				}
 			});
@@ -213,6 +248,16 @@ public class ProjectFilesTest {
 		Gui.later(() -> action.actionPerformed(null));
 		Gui.chooseFile(file);
 		Gui.idle();
+	}
+
+	/** Checks that no message box is left showing. */
+	private static void assertNoMessage() {
+		Gui.idle();
+		for (Window window : Window.getWindows()) {
+			if (window.isShowing() && window instanceof JDialog && Gui.find((JDialog) window, JOptionPane.class, c -> true) != null) {
+				fail(Gui.message((JDialog) window));
+			}
+		}
 	}
 
 	/** Closes an error dialog and gives its message. */

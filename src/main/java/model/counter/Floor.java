@@ -13,7 +13,7 @@ import model.elements.Element;
 public class Floor extends Adjoinable {
 	
 	private static final int U2_HEIGHT = 185;
-	private static final int B_HEIGHT = 41;
+	private static final int B_HEIGHT = 40;
 	
 	private static final long serialVersionUID = 7723395385204678772L;
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 
 import gui.GUIManager;
 import model.ModelManager;
+import model.elements.BaseElement;
 import model.elements.Element;
 import model.elements.LedgerElement;
 import model.elements.MeshElement;
@@ -114,11 +115,29 @@ public class CounterTest {
 		post(200);
 		post(360);
 		post(520);
+		assertEquals(counted("SS", "6", "U2", "6", "L1", "3", "L2", "4"), count());
+	}
+
+	/** A floor of the height of a base (Départ façade) holding a ledger is belted. */
+	@Test
+	public void floorsOnBasesAreBelted() throws Exception {
+		bay(200, 200);
+		bay(360, 200);
+		ledger(200);
+		ledger(360);
+		for (int x = 200; x <= 520; x += 160) {
+			add(new BaseElement(x, 130, MODEL));
+		}
+		assertEquals(counted("B", "6", "L1", "3", "L2", "4"), count());
+	}
+
+	/** @return the totals of the current sketch by code */
+	private static Map<String, Integer> count() {
 		Gui.idle();
 		Counter counter = Counter.getInstance();
 		counter.count(MODEL.getCurrentSketch());
 		Map<String, Integer> totals = new HashMap<>();
 		counter.getCountMap().forEach((reference, n) -> totals.put(reference.getCode(), n));
-		assertEquals(counted("SS", "6", "U2", "6", "L1", "3", "L2", "4"), totals);
+		return totals;
 	}
 }
