@@ -114,6 +114,31 @@ public class DrawElementsTest {
 		assertEquals(3, nodes.size());
 	}
 
+	/** A square drawn with the mouse is undone node by node, then redone as it was. */
+	@Test
+	public void undoAndRedoOfADrawnSquareGoNodeByNode() {
+		Gui.now(() -> Gui.actions().getAddPolygonAction().actionPerformed(null));
+		Gui.mouse(MouseEvent.MOUSE_ENTERED, 296, 440, 0);
+		for (Point corner : List.of(new Point(296, 440), new Point(456, 440), new Point(456, 520), new Point(296, 520))) {
+			Gui.mouse(MouseEvent.MOUSE_MOVED, corner.x, corner.y, 0);
+			Gui.clickAt(corner.x, corner.y, 1);
+		}
+		Gui.clickAt(296, 520, 2);
+		PolygonElement polygon = (PolygonElement) elements().lastElement();
+		List<Node> square = List.copyOf(polygon.getNodes());
+		assertEquals(4, square.size());
+		// The first step is the trailing node that the double click dropped.
+		for (int step = 0; step < 4; step++) {
+			undo();
+		}
+		assertTrue(elements().stream().noneMatch(e -> e == polygon));
+		assertEquals(square.subList(0, 2), polygon.getNodes());
+		for (int step = 0; step < 4; step++) {
+			redo();
+		}
+		assertEquals(square, polygon.getNodes());
+	}
+
 	private static void undo() {
 		Gui.now(() -> Gui.actions().getUndoAction().actionPerformed(null));
 	}

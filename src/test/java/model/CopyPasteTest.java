@@ -1,6 +1,7 @@
 package model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.awt.Point;
 import java.awt.Robot;
@@ -10,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import gui.GUIManager;
+import model.elements.Element;
 import model.elements.MeshElement;
 import model.library.EnumLibrary;
 import support.Gui;
@@ -52,6 +54,38 @@ public class CopyPasteTest {
 	public void duplicateBesideTheOriginal() {
 		Gui.now(() -> Gui.actions().getDuplicateElementAction().actionPerformed(null));
 		assertAddedAtWithUndoAndRedo(136, 8);
+	}
+
+	/** At the top edge the duplicate can't move up and lies on the bay: undo takes away the duplicate alone. */
+	@Test
+	public void undoOfADuplicateLeavesTheBayItLiesOn() {
+		Gui.now(() -> {
+			elements().clear();
+			MODEL.doAddElement(new MeshElement(96, 0, MODEL));
+			Gui.actions().getDuplicateElementAction().actionPerformed(null);
+		});
+		Element bay = elements().get(0);
+		assertEquals(bay.getBounds(), elements().get(1).getBounds());
+		Gui.now(() -> Gui.actions().getUndoAction().actionPerformed(null));
+		assertEquals(1, elements().size());
+		assertSame(bay, elements().get(0));
+		Gui.now(() -> Gui.actions().getRedoAction().actionPerformed(null));
+		assertEquals(2, elements().size());
+	}
+
+	/** Two pastes at the same place: undo takes away the second alone. */
+	@Test
+	public void undoOfASecondPasteLeavesTheFirst() {
+		Gui.now(() -> {
+			Gui.actions().getCopyAction().actionPerformed(null);
+			Gui.actions().getPasteAction().actionPerformed(null);
+			Gui.actions().getPasteAction().actionPerformed(null);
+		});
+		Element first = elements().get(1);
+		assertEquals(first.getBounds(), elements().get(2).getBounds());
+		Gui.now(() -> Gui.actions().getUndoAction().actionPerformed(null));
+		assertEquals(2, elements().size());
+		assertSame(first, elements().get(1));
 	}
 
 	@Test

@@ -21,12 +21,13 @@ public class DuplicateEdit extends AbstractClpEdit {
 	}
 	
 	/**
-	 * Removes the duplicates from the sketch and the selection and clears their selected flags.
+	 * Removes the duplicates themselves, and no element equal to one of them, from the sketch and
+	 * the selection and clears their selected flags.
 	 */
 	public void undo() {
 		super.undo();
-		getManager().getCurrentSketch().getElements().removeAll(elements);
-		getManager().getCurrentSketch().getSelectedElements().removeAll(elements);
+		getManager().getCurrentSketch().getElements().removeIf(e -> elements.stream().anyMatch(d -> d == e));
+		getManager().getCurrentSketch().getSelectedElements().removeIf(e -> elements.stream().anyMatch(d -> d == e));
 		elements.setSelected(false);
 		commit();
 	}

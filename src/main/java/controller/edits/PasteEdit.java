@@ -5,8 +5,8 @@ import model.ModelManager;
 import model.elements.Element;
 
 /**
- * Undo takes the pasted elements out of the sketch and the selection. Redo appends them again
- * without reselecting them.
+ * Undo takes the pasted elements themselves, and no element equal to one of them, out of the
+ * sketch and the selection. Redo appends them again without reselecting them.
  */
 public class PasteEdit extends AbstractClpEdit {
 	
@@ -22,8 +22,8 @@ public class PasteEdit extends AbstractClpEdit {
 	
 	public void undo() {
 		super.undo();
-		getManager().getCurrentSketch().getElements().removeAll(elements);
-		getManager().getCurrentSketch().getSelectedElements().removeAll(elements);
+		getManager().getCurrentSketch().getElements().removeIf(e -> elements.stream().anyMatch(p -> p == e));
+		getManager().getCurrentSketch().getSelectedElements().removeIf(e -> elements.stream().anyMatch(p -> p == e));
 		// Clears the selected flags so the removed elements do not show as selected.
 		elements.setSelected(false);
 		commit();
