@@ -109,15 +109,14 @@ public class GUIManager implements ModelObserver {
         // getting reference to already existing objects
         fileChooser = Calepinea.fileChooser;
 
-        // The welcome dialog reads its preference before the reset below.
+        // The welcome dialog shows until its box is ticked; the choice is kept.
         if (Preferences.userRoot().getBoolean(PrefKeys.DISPLAY_WELCOME, true)) {
             new JWelcomeDialog(this).setVisible(true);
         }
 
         // Reset stored dialog display preferences
-        Preferences.userRoot().remove("clp.display.welcome.dialog");
-        // Only these two keys are cleared. The key passed to JFeaturesDialog in displayNewFeatures
-        // differs from both, so this reset does not touch it.
+        // Only this key is cleared. The key passed to JFeaturesDialog in displayNewFeatures
+        // differs from it, so this reset does not touch it.
         Preferences.userRoot().remove("clp.display.new.features.plus.dialog");
     }
 

@@ -4,10 +4,13 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -24,6 +27,9 @@ public class License {
 
 	/** The form of the dates in the file and in the key */
 	private static final String DATE_PATTERN = "yyyy-MM-dd";
+
+	/** The vendor's public key (Ed25519, X.509 in Base64), which checks the key of a licence file */
+	private static final String PUBLIC_KEY = "MCowBQYDK2VwAyEAHA9P0cNEdZZIwqZV3Xw2bSaiKiTqxYTBW7AeTg487sg=";
 
 	private String number;
 	private String name;
@@ -82,7 +88,8 @@ public class License {
 	}
 
 	/**
-	 * @return true if the key is the digest of the number, name, start and end
+	 * @return true if the key is the vendor's signature (Ed25519, in Base64) of the number, name,
+	 * start and end
 	 */
 	public boolean checkKey() {
 		if (key == null || start == null || end == null) {
@@ -91,12 +98,11 @@ public class License {
 		SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN);
 		String text = number + "|" + name + "|" + format.format(start) + "|" + format.format(end);
 		try {
-			StringBuilder digest = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-				digest.append(String.format("%02x", b));
-			}
-			return digest.toString().equalsIgnoreCase(key);
-		} catch (NoSuchAlgorithmException e) {
+			Signature signature = Signature.getInstance("Ed25519");
+			signature.initVerify(KeyFactory.getInstance("Ed25519").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(PUBLIC_KEY))));
+			signature.update(text.getBytes(StandardCharsets.UTF_8));
+			return signature.verify(Base64.getDecoder().decode(key));
+		} catch (GeneralSecurityException | IllegalArgumentException e) {
 			return false;
 		}
 	}

@@ -58,8 +58,12 @@ public class LicenseManager {
 		GUIManager.getInstance().updateLicenseStatus();
 	}
 
+	/**
+	 * @return true if the trial runs: today lies between the first use and 30 days after it
+	 */
 	public boolean checkTemporaryLicense() {
-		return System.currentTimeMillis() < getEndTempTime().getTime();
+		long now = System.currentTimeMillis();
+		return prefs.getLong(PrefKeys.LICENSE_FIRST_USE, now) <= now && now < getEndTempTime().getTime();
 	}
 
 	public Date getEndTempTime() {

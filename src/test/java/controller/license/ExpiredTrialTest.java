@@ -40,6 +40,18 @@ public class ExpiredTrialTest {
 		Preferences.userRoot().flush();
 	}
 
+	/** A first use stored after today is no running trial. */
+	@Test
+	public void aFirstUseAfterTodayIsNoTrial() {
+		Preferences.userRoot().putLong(PrefKeys.LICENSE_FIRST_USE, System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000);
+		Gui.now(LicenseManager.getInstance()::init);
+		assertEquals(ClpBundleKeys.LICENSE_TIME_EXPIRED, LicenseManager.getInstance().getStatusLabel());
+		Gui.later(() -> Gui.actions().getNewProjectAction().actionPerformed(null));
+		JDialog prompt = Gui.dialog(ClpBundleKeys.ERROR_LICENSE_TITLE);
+		Gui.click(prompt, ClpBundleKeys.MESSAGE_NO);
+		assertFalse(ModelManager.getInstance().hasCurrentProject());
+	}
+
 	@Test
 	public void newProjectAndOpenAskForALicence() {
 		assertNotNull(Gui.find(GUIManager.getInstance().getMainFrame().getMainToolsArea(), JLabel.class,

@@ -8,9 +8,13 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.MessageFormat;
 import java.util.Date;
+import java.util.HexFormat;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
@@ -62,7 +66,8 @@ public class LicenseDialogTest {
 	}
 
 	@Test
-	public void applyRefusesAMissingFileAndAKeyThatDoesNotCheck() throws IOException {
+	public void applyRefusesAMissingFileAndAKeyThatDoesNotCheck() throws Exception {
+		String status = LicenseManager.getInstance().getStatusLabel();
 		Gui.later(() -> Gui.actions().getLicenseAction().actionPerformed(null));
 		JDialog dialog = licenseDialog();
 		Gui.later(Gui.find(dialog, AbstractButton.class, b -> ClpBundleKeys.DIALOG_LICENSE_BUTTON_APPLY.equals(b.getText()))::doClick);
@@ -74,6 +79,7 @@ public class LicenseDialogTest {
 		Gui.later(Gui.find(dialog, AbstractButton.class, b -> ClpBundleKeys.DIALOG_LICENSE_BUTTON_APPLY.equals(b.getText()))::doClick);
 		assertEquals(ClpBundleKeys.ERROR_LICENSE_FILE_CORRUPTED, closeMessage());
 		assertEquals(1, LicenseManager.getInstance().getLicenseType());
+		assertEquals(status, LicenseManager.getInstance().getStatusLabel());
 		Gui.now(dialog::dispose);
 	}
 
@@ -110,12 +116,13 @@ public class LicenseDialogTest {
 		return message;
 	}
 
-	/** @return a licence file of 5 users whose key does not check */
-	private static File licenseFile(String mode) throws IOException {
+	/** @return a licence file of 5 users whose key, a digest that anyone can make, does not check */
+	private static File licenseFile(String mode) throws IOException, NoSuchAlgorithmException {
 		File file = File.createTempFile("licence", ".xml");
 		file.deleteOnExit();
+		String digest = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest("L-1|Essai|2020-01-01|2099-12-31".getBytes(StandardCharsets.UTF_8)));
 		Files.writeString(file.toPath(), "<license><number>L-1</number><name>Essai</name><users>5</users><mode>" + mode
-				+ "</mode><start>2020-01-01</start><end>2099-12-31</end><key>0</key></license>");
+				+ "</mode><start>2020-01-01</start><end>2099-12-31</end><key>" + digest + "</key></license>");
 		return file;
 	}
 

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 
 import common.ClpBundleKeys;
+import common.PrefKeys;
 import gui.GUIManager;
 import support.Gui;
 
@@ -30,6 +33,14 @@ public class WelcomeDialogTest {
 		System.exit(0);
 	}
 
+	/** The next test classes start with the welcome dialog, as a first start does. */
+	@AfterClass
+	public static void forget() throws BackingStoreException {
+		Preferences.userRoot().remove(PrefKeys.DISPLAY_WELCOME);
+		Preferences.userRoot().flush();
+	}
+
+	/** Without the tick, it shows; once ticked, it shows at no later start. */
 	@Test
 	public void showsAtStartUntilItsBoxIsTicked() throws Exception {
 		Gui.start();
@@ -39,6 +50,7 @@ public class WelcomeDialogTest {
 		Gui.click(welcome, ClpBundleKeys.DIALOG_WELCOME_BUTTON_OK);
 		assertFalse(welcome.isShowing());
 		Preferences.userRoot().flush();
+		assertEquals(0, Gui.runMain(WelcomeDialogTest.class));
 		assertEquals(0, Gui.runMain(WelcomeDialogTest.class));
 	}
 }
