@@ -6,6 +6,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.ListIterator;
 
 import model.elements.CoteElement;
 import model.elements.Element;
@@ -583,14 +584,14 @@ public class ElementGroup extends ArrayList<Element> {
 				// détection de la première variante commune
 				int i = firstElement.getFirstCurrentVariant();
 				// Tests from the next index upward; if the last index is reached without a common
-				// variant, i returns to the current one. With current 1 of 5 variants, indices 2,
-				// 3 and 4 are tried.
-				while (!isCommonVariant(firstElement.getFirstVariants()[++i])) {
+				// variant, or is the current one, i returns to the current one. With current 1 of 5
+				// variants, indices 2, 3 and 4 are tried.
+				do {
 					if (i == firstElement.getFirstVariants().length - 1) {
 						i = firstElement.getFirstCurrentVariant();
 						break;
 					}
-				}
+				} while (!isCommonVariant(firstElement.getFirstVariants()[++i]));
 
 				// mise à jour de la première variante pour chaque élément
 				for (Element e : this) {
@@ -795,9 +796,10 @@ public class ElementGroup extends ArrayList<Element> {
 	 * @param tempElements groupe en cours de construction
 	 */
 	private void sendElementsUp(ElementGroup tempElements, ModelManager manager) {
-		Iterator<Element> i = tempElements.iterator();
-		while (i.hasNext()) {
-			Element e = i.next();
+		// The highest goes first, so a lower element never jumps over a selected one above it.
+		ListIterator<Element> i = tempElements.listIterator(tempElements.size());
+		while (i.hasPrevious()) {
+			Element e = i.previous();
 
 			// An element already at the last index stays, and gets no edit.
 			int index = this.indexOf(e);
@@ -828,9 +830,9 @@ public class ElementGroup extends ArrayList<Element> {
 			// Place l'élément à l'avant
 			int pIndex = this.indexOf(e);
 			this.remove(e);
-			// The size here is taken after removal. With five elements and two selected, the first
-			// goes to 4 - 0 = 4 and the second to 4 - 1 = 3, just below it.
-			index = this.size() - tempElements.indexOf(e);
+			// The size here is taken after removal, so each element goes on top of the others and
+			// the selected keep their order, as at the back.
+			index = this.size();
 			this.add(index, e);
 
 			// Edition

@@ -81,6 +81,13 @@ public class ArrangeElementsTest {
 		Runnable up = () -> assertEquals(List.of(ledger, mesh, ellipse, upright), elements);
 		up.run();
 		undoAndRedo(up, () -> assertEquals(List.of(ledger, mesh, upright, ellipse), elements));
+		// Two elements side by side both go up a level.
+		select(ledger, mesh);
+		run(Gui.actions().getSendUpAction());
+		assertEquals(List.of(ellipse, ledger, mesh, upright), elements);
+		run(Gui.actions().getUndoAction());
+		run(Gui.actions().getUndoAction());
+		up.run();
 
 		select(mesh);
 		run(Gui.actions().getDeleteElementAction());

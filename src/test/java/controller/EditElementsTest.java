@@ -129,6 +129,25 @@ public class EditElementsTest {
 		assertEquals(2.0, mesh.getAngle(), 0.001);
 	}
 
+	/** Two bays at their longest, the first locked: the wheel shortens the other, and undo lengthens it back. */
+	@Test
+	public void undoesTheVariantOfABayBesideALockedOne() {
+		MeshElement locked = (MeshElement) Gui.add(Gui.actions().getAddMeshAction(), 200, 200);
+		MeshElement other = (MeshElement) Gui.add(Gui.actions().getAddMeshAction(), 200, 400);
+		int last = locked.getFirstVariants().length - 1;
+		Gui.now(() -> {
+			locked.setFirstCurrentVariant(last);
+			other.setFirstCurrentVariant(last);
+			locked.setLocked(true);
+		});
+		run(Gui.actions().getSelectAllAction());
+		wheel(other.x + 10, other.y + 10, -1);
+		assertEquals(last - 1, other.getFirstCurrentVariant());
+		undo();
+		Gui.now(() -> locked.setLocked(false));
+		assertEquals(last, other.getFirstCurrentVariant());
+	}
+
 	@Test
 	public void coloursAndArrowsOfPolygonAndEllipse() {
 		run(Gui.actions().getAddPolygonAction());

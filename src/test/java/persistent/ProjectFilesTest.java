@@ -103,6 +103,11 @@ public class ProjectFilesTest {
 			model.doAddElement(variant(new BeamElement(400, 320, model), 1)); // nostitch
 			model.doAddElement(variant(new StairElement(560, 160, model), 5));
 			model.doAddElement(new TextElement("Accès\nnord", 560, 320, 31, model));
+			EllipseElement ellipse = new EllipseElement(720, 160, model);
+			ellipse.setRX(55);
+			ellipse.setRY(45);
+			ellipse.computeSize();
+			model.doAddElement(ellipse);
 			sketch.setNote("Voir le plan");
 		});
 		File file = new File(dir.getRoot(), "pont.clp");

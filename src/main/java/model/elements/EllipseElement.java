@@ -114,10 +114,9 @@ public class EllipseElement extends VariantElement implements IColorable {
 	 */
 	public void setRX(Object rx) {
 		this.rx = rx;
-		// rx keeps the value as given, but the variant is floored to tenths. "0.57" gives 50, so
-		// the drawn size follows 0.5 while the legend shows 0.57. A null or non-numeric value
-		// throws.
-		this.firstCurrentVariant = ((int) Math.floor(java.lang.Float.parseFloat(rx.toString()) * 10)) * 10;
+		// rx keeps the value as given, and the variant is in hundredths: "0.55" gives 55. A null
+		// or non-numeric value throws.
+		this.firstCurrentVariant = Math.round(java.lang.Float.parseFloat(rx.toString()) * 100);
 	}
 	
 	/**
@@ -143,7 +142,7 @@ public class EllipseElement extends VariantElement implements IColorable {
 	 */
 	public void setRY(Object ry) {
 		this.ry = ry;
-		this.secondCurrentVariant = ((int) Math.floor(java.lang.Float.parseFloat(ry.toString()) * 10)) * 10;
+		this.secondCurrentVariant = Math.round(java.lang.Float.parseFloat(ry.toString()) * 100);
 	}
 	
 	/**

@@ -228,14 +228,13 @@ public class UprightElement extends VariantElement {
 	}
 
 	/**
-	 * Only "0.5", "1.0", "2.0" and the tip label map to a reference, and any other height returns
-	 * null. The tip is matched against ClpBundleKeys.VARIANT_UPRIGHT_TIP, not the string "Embout"
-	 * tested elsewhere.
+	 * Only "0.5", "1.0", "2.0" and the tip code "Embout" map to a reference, and any other height
+	 * returns null.
 	 */
 	public EnumReference getReference() {
 		EnumReference result = null;
 		String variant = getHeightVariant();
-		if (variant.equals(ClpBundleKeys.VARIANT_UPRIGHT_TIP)) result =
+		if (variant.equals("Embout")) result =
 				EnumReference.UPRIGHT_TIP;
 		else if (variant.equals("0.5")) result =
 				EnumReference.UPRIGHT_05;
