@@ -162,17 +162,15 @@ public class ClpStream<T> extends XStream {
 	 */
 	public void toXMLFile(T obj) throws IOException {
 
-		// Création d'un OutputStream pour le fichier
-		FileOutputStream fos = new FileOutputStream(this.outputFile);
+		// Création d'un OutputStream pour le fichier, fermé même en cas d'erreur
+		try (FileOutputStream fos = new FileOutputStream(this.outputFile)) {
 
-		// Ajout du prologue au début du fichier
-		fos.write(XML_PROLOGUE.getBytes());
+			// Ajout du prologue au début du fichier
+			fos.write(XML_PROLOGUE.getBytes());
 
-		// Transcription du POJO en XML dans le fichier
-		this.toXML(obj, fos);
-
-		// Fermeture de l'OutputStream
-		fos.close();
+			// Transcription du POJO en XML dans le fichier
+			this.toXML(obj, fos);
+		}
 	}
 
 	/**
@@ -190,14 +188,12 @@ public class ClpStream<T> extends XStream {
 		// Elément à retourner
 		T result = null;
 
-		// Création d'un inputStream à partir du fichier
-		FileInputStream fis = new FileInputStream(this.outputFile);
+		// Création d'un inputStream à partir du fichier, fermé même en cas d'erreur
+		try (FileInputStream fis = new FileInputStream(this.outputFile)) {
 
-		// Création du POJO
-		result = (T) this.fromXML(fis);
-
-		// Fermeture de l'inputStream
-		fis.close();
+			// Création du POJO
+			result = (T) this.fromXML(fis);
+		}
 
 		// The cast is unchecked: a root of another allowed type fails with ClassCastException at
 		// the caller's assignment, not here.

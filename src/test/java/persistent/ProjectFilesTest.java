@@ -135,6 +135,11 @@ public class ProjectFilesTest {
 		Gui.chooseFile(file);
 		assertEquals(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND, dismiss(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND_TITLE));
 		assertTrue(model.getCurrentSketch().getElements().isEmpty());
+		// A stair with no direction is left out and reported too.
+		Files.write(file.toPath(), xml.replaceAll("<direction>[^<]*</direction>", "").getBytes(StandardCharsets.UTF_8));
+		Gui.later(() -> Gui.actions().getLoadAction().actionPerformed(null));
+		Gui.chooseFile(file);
+		assertEquals(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND, dismiss(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND_TITLE));
 
 		Files.write(file.toPath(), xml.substring(0, xml.length() / 2).getBytes(StandardCharsets.UTF_8));
 		Gui.later(() -> Gui.actions().getLoadAction().actionPerformed(null));

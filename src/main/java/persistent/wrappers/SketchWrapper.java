@@ -75,8 +75,10 @@ public class SketchWrapper implements IWrapper<Sketch, SketchPO> {
 				String[] error = new String[] { vnfe.getVariant(), vnfe.getClassName() }; 
 				variantErrors.add(error);
 			} catch (Exception e) {
-				// Any other failure is printed, and that element is left out too.
+				// Any other failure is printed, and that element is left out too and recorded, with
+				// no variant.
 				e.printStackTrace();
+				variantErrors.add(new String[] { null, elementPO.getClass().getName() });
 			}
 		}
 		
