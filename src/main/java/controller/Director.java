@@ -86,7 +86,7 @@ public class Director implements ModelObserver {
 		// Sends the user's country, login name, language, OS and Java version to the logging
 		// service.
 		SoftedWebService service = new SoftedWebService("logging");
-		service.setHost("http://www.vendor.example/app/calepinea/logging/");
+		service.setHost("https://www.vendor.example/app/calepinea/logging/");
 		service.addParam("country", System.getProperty("user.country"));
 		service.addParam("name", System.getProperty("user.name"));
 		service.addParam("language", System.getProperty("user.language"));
@@ -99,7 +99,7 @@ public class Director implements ModelObserver {
 		// Requires a current project.
 		Author author = ModelManager.getInstance().getCurrentProject().getAuthor();
 		SoftedWebService service = new SoftedWebService("author");
-		service.setHost("http://www.vendor.example/app/calepinea/logging/");
+		service.setHost("https://www.vendor.example/app/calepinea/logging/");
 		service.addParam("name", author.getName());
 		service.addParam("firstname", author.getFirstname());
 		service.addParam("phone", author.getPhone());

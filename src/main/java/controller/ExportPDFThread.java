@@ -59,7 +59,7 @@ public class ExportPDFThread extends Thread {
 	 * The progress dialog sets this flag. It is checked only before each sketch, so the sketch
 	 * being drawn is always finished.
 	 */
-	private boolean canceled = false;
+	private volatile boolean canceled = false;
 
 	public ExportPDFThread(final Director director, final File file, final List<Sketch> sketches) {
 		this.director = director;
@@ -203,6 +203,7 @@ public class ExportPDFThread extends Thread {
 			director.getGuiManager().showErrorDialog(ClpBundleKeys.ERROR_EXPORTING_PDF, ClpBundleKeys.ERROR_EXPORTING_PDF_TITLE);
 		} catch (Exception e) {
 			e.printStackTrace();
+			director.getGuiManager().showErrorDialog(ClpBundleKeys.ERROR_EXPORTING_PDF, ClpBundleKeys.ERROR_EXPORTING_PDF_TITLE);
 		}
 		// This runs after both catch branches, so the dialog closes on success or on a caught
 		// failure.
