@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.regex.Pattern;
@@ -74,13 +73,10 @@ public class ExportTest {
 		File file = temp(".pdf");
 		Gui.later(() -> Gui.actions().getExportProjectPDFAction().actionPerformed(null));
 		JDialog chooser = Gui.dialog(ClpBundleKeys.DIALOG_CHOOSE_SKETCH_EXPORT_TITLE);
-		// Unticks the third sketch with the mouse, as its check box only follows the mouse.
+		// Unticks the third sketch as the space bar does, with no mouse.
 		JCheckBox third = (JCheckBox) ((java.awt.Container) Gui.find(chooser, JSketchList.class, c -> true).getBody()
 				.getComponent(4)).getComponent(0);
-		Gui.now(() -> {
-			third.dispatchEvent(new MouseEvent(third, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
-			third.dispatchEvent(new MouseEvent(third, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
-		});
+		Gui.now(third::doClick);
 		Gui.click(chooser, ClpBundleKeys.DIALOG_CHOOSE_SKETCH_EXPORT_ACTION);
 		Gui.chooseFile(file);
 		PdfReader reader = read(file);

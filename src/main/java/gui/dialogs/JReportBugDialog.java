@@ -184,6 +184,8 @@ public class JReportBugDialog extends JDialog implements ActionListener,
 		if (e.getSource() == sendButton) {
 			if (!textArea.getText().isEmpty()) {
 				loader.setVisible(true);
+				// No second send while this one is pending.
+				sendButton.setEnabled(false);
 				// A new service per send, observed before start so its completion reaches
 				// serviceUpdated, which reads this latest instance.
 				mailService = new SoftedMailService();
@@ -218,6 +220,7 @@ public class JReportBugDialog extends JDialog implements ActionListener,
 	@Override
 	public void serviceUpdated() {
 		loader.setVisible(false);
+		sendButton.setEnabled(true);
 		switch (mailService.getResponseCode()) {
 		case SUCCESS:
 			GUIManager.getInstance().showInformationDialog(

@@ -143,8 +143,9 @@ public class JSketchDialog extends JDialog implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource() == okButton) {
-			// Only name and number are required; an empty version is allowed.
-			if (!nameField.getText().isEmpty() && !numberField.getText().isEmpty()) {
+			// Only name and number are required; an empty version is allowed. A name of spaces
+			// alone is empty once trimmed.
+			if (!nameField.getText().trim().isEmpty() && !numberField.getText().isEmpty()) {
 				if (!isCorrectNumber(numberField.getText()))
 					JOptionPane.showMessageDialog(this,
 							ClpBundleKeys.DIALOG_SKETCH_ERROR_NUMBER,

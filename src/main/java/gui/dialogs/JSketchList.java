@@ -195,9 +195,7 @@ public class JSketchList extends JPanel{
 		private JCheckBox checkBox;
 		private boolean selected=false;
 		/**
-		 * Set only while the mouse is held on the checkbox. select() changes the checkbox from
-		 * code, which fires itemStateChanged on that cell with this flag false, so the event is
-		 * ignored and cannot recurse.
+		 * Set only while the mouse is held on the checkbox.
 		 */
 		private boolean mousePressed = false;
 
@@ -217,7 +215,6 @@ public class JSketchList extends JPanel{
 			checkBox.addItemListener(this);
 			checkBox.setOpaque(false);
 
-			// Only state changes made by the mouse are handled in itemStateChanged
 			checkBox.addMouseListener(new MouseAdapter(){
 
 				@Override
@@ -260,14 +257,15 @@ public class JSketchList extends JPanel{
 		public void select(boolean bool){
 			setSelected(bool);
 			checkBox.setSelected(bool);
-
+			updateToolTip();
 		}
 
 		@Override
 		public void itemStateChanged(ItemEvent event) {
-			if(mousePressed){
-				// Toggles the stored flag instead of reading the checkbox, so the flag and the box
-				// must already agree.
+			// Only a change by the user, with the mouse or the keyboard, leaves the box apart from
+			// the stored flag. select() sets the flag first, so its own event is ignored and cannot
+			// recurse.
+			if(checkBox.isSelected()!=selected){
 				setSelected(!selected);
 
 				/**

@@ -189,6 +189,8 @@ public class ContextElementMenu extends JPopupMenu
   {  
     this.duplicateItem.updateItem();
     
+    this.copyItem.updateItem();
+    
     this.lockItem.updateItem();
     
     // The lock label is read from the action's current "Name" value, not from the key given at
