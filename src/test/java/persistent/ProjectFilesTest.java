@@ -12,6 +12,7 @@ import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -130,34 +131,25 @@ public class ProjectFilesTest {
 		File file = new File(dir.getRoot(), "quai.clp");
 		run(Gui.actions().getSaveAction(), file);
 		String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-		Files.write(file.toPath(), xml.replace("<steps>5</steps>", "<steps>42</steps>").getBytes(StandardCharsets.UTF_8));
-		Gui.later(() -> Gui.actions().getLoadAction().actionPerformed(null));
-		Gui.chooseFile(file);
-		assertEquals(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND, dismiss(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND_TITLE));
+		Action load = Gui.actions().getLoadAction();
+		assertEquals(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND, open(load, file,
+				xml.replace("<steps>5</steps>", "<steps>42</steps>"), ClpBundleKeys.ERROR_VARIANT_NOT_FOUND_TITLE));
 		assertTrue(model.getCurrentSketch().getElements().isEmpty());
 		// A stair with no direction is left out and reported too.
-		Files.write(file.toPath(), xml.replaceAll("<direction>[^<]*</direction>", "").getBytes(StandardCharsets.UTF_8));
-		Gui.later(() -> Gui.actions().getLoadAction().actionPerformed(null));
-		Gui.chooseFile(file);
-		assertEquals(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND, dismiss(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND_TITLE));
+		assertEquals(ClpBundleKeys.ERROR_VARIANT_NOT_FOUND, open(load, file,
+				xml.replaceAll("<direction>[^<]*</direction>", ""), ClpBundleKeys.ERROR_VARIANT_NOT_FOUND_TITLE));
 
-		Files.write(file.toPath(), xml.substring(0, xml.length() / 2).getBytes(StandardCharsets.UTF_8));
-		Gui.later(() -> Gui.actions().getLoadAction().actionPerformed(null));
-		Gui.chooseFile(file);
-		assertEquals(ClpBundleKeys.ERROR_LOADING_CORRUPTED, dismiss(ClpBundleKeys.ERROR_LOADING_CORRUPTED_TITLE));
+		String broken = xml.substring(0, xml.length() / 2);
+		assertEquals(ClpBundleKeys.ERROR_LOADING_CORRUPTED, open(load, file, broken, ClpBundleKeys.ERROR_LOADING_CORRUPTED_TITLE));
 		// The errors of the former load are not shown again.
 		assertNoMessage();
 
 		// Import likewise: an unreadable date, then the broken file.
 		Gui.newProject("Quai", EnumLibrary.Generique);
-		Files.write(file.toPath(), xml.replaceAll("<date>[^<]*</date>", "<date>hier</date>").getBytes(StandardCharsets.UTF_8));
-		Gui.later(() -> Gui.actions().getImportSketchesAction().actionPerformed(null));
-		Gui.chooseFile(file);
-		assertEquals(ClpBundleKeys.ERROR_PARSING_DATE, dismiss(ClpBundleKeys.ERROR_PARSING_DATE_TITLE));
-		Files.write(file.toPath(), xml.substring(0, xml.length() / 2).getBytes(StandardCharsets.UTF_8));
-		Gui.later(() -> Gui.actions().getImportSketchesAction().actionPerformed(null));
-		Gui.chooseFile(file);
-		assertEquals(ClpBundleKeys.ERROR_LOADING_CORRUPTED, dismiss(ClpBundleKeys.ERROR_LOADING_CORRUPTED_TITLE));
+		Action importing = Gui.actions().getImportSketchesAction();
+		assertEquals(ClpBundleKeys.ERROR_PARSING_DATE, open(importing, file,
+				xml.replaceAll("<date>[^<]*</date>", "<date>hier</date>"), ClpBundleKeys.ERROR_PARSING_DATE_TITLE));
+		assertEquals(ClpBundleKeys.ERROR_LOADING_CORRUPTED, open(importing, file, broken, ClpBundleKeys.ERROR_LOADING_CORRUPTED_TITLE));
 		assertNoMessage();
 	}
 
@@ -268,6 +260,14 @@ public class ProjectFilesTest {
 				fail(Gui.message((JDialog) window));
 			}
 		}
+	}
+
+	/** Writes the file, opens it by the action and closes the error dialog of that title, giving its message. */
+	private static String open(Action action, File file, String xml, String title) throws IOException {
+		Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		Gui.later(() -> action.actionPerformed(null));
+		Gui.chooseFile(file);
+		return dismiss(title);
 	}
 
 	/** Closes an error dialog and gives its message. */
