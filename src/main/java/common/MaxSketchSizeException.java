@@ -12,11 +12,11 @@ public class MaxSketchSizeException extends Exception {
 	/**
 	 * Constructor for a new exception when the max image size is exceeded
 	 * 
-	 * @param digitsNb the size in px causing the issue
+	 * @param size the size in px causing the issue
 	 **/
-	public MaxSketchSizeException(long digitsNb) {
+	public MaxSketchSizeException(long size) {
 		// The size is printed as given and followed by "px"; e.g. 5000 ends the message with ":
 		// 5000 px".
-		super("The current image exceeds the authorized image size : " + digitsNb + " px");
+		super("The current image exceeds the authorized image size : " + size + " px");
 	}
 }
