@@ -45,10 +45,10 @@ import persistent.library.ListItemPO;
 public class ClpStream<T> extends XStream {
 
 	/** Le fichier cible */
-	private File outputFile = null;
+	private File file = null;
   /**
    * Only fromXMLInputStream reads this. The file constructor leaves it null and the stream
-   * constructor leaves outputFile null, so each instance serves one side.
+   * constructor leaves file null, so each instance serves one side.
    */
   private InputStream inputStream = null;
 
@@ -62,14 +62,14 @@ public class ClpStream<T> extends XStream {
 
 	/**
 	 * Le constructeur par fichier.
-	 * @param outputFile
+	 * @param file
 	 *            : le fichier à utiliser
 	 */
-	public ClpStream(File outputFile) {
+	public ClpStream(File file) {
 		// this() must run first so every alias and allowed type is registered before the file is
 		// used.
 		this();
-		this.outputFile = outputFile;
+		this.file = file;
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public class ClpStream<T> extends XStream {
 	public void toXMLFile(T obj) throws IOException {
 
 		// Création d'un OutputStream pour le fichier, fermé même en cas d'erreur
-		try (FileOutputStream fos = new FileOutputStream(this.outputFile)) {
+		try (FileOutputStream fos = new FileOutputStream(this.file)) {
 
 			// Ajout du prologue au début du fichier
 			fos.write(XML_PROLOGUE.getBytes());
@@ -189,7 +189,7 @@ public class ClpStream<T> extends XStream {
 		T result = null;
 
 		// Création d'un inputStream à partir du fichier, fermé même en cas d'erreur
-		try (FileInputStream fis = new FileInputStream(this.outputFile)) {
+		try (FileInputStream fis = new FileInputStream(this.file)) {
 
 			// Création du POJO
 			result = (T) this.fromXML(fis);
