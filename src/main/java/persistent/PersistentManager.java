@@ -84,20 +84,20 @@ public class PersistentManager {
 	}
 
 	/**
-	 * Charge un projet depuis le data cible (file).
+	 * Charge un projet depuis le fichier cible.
 	 * 
-	 * @param data
+	 * @param file
 	 * @return le projet chargé
 	 * @throws IOException
 	 */
-	public Project load(File data) throws IOException {
+	public Project load(File file) throws IOException {
 
 		// The errors of an earlier load are cleared first, so a load that fails reports none.
 		this.setVariantErrors(new ArrayList<String[]>());
 		this.setDateError(false);
 
 		// File to stream
-		ClpStream<ProjectPO> stream = new ClpStream<ProjectPO>(data);
+		ClpStream<ProjectPO> stream = new ClpStream<ProjectPO>(file);
 
 		// ProjectPO Creation
 		ProjectPO ppo = stream.fromXMLFile();
