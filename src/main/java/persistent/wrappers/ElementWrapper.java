@@ -74,12 +74,12 @@ public class ElementWrapper implements IWrapper<Element, ElementPO> {
 	 * @return an x,y positions array
 	 */
 	public int[] unwrapPosition(ElementPO elementPO, int dx, int dy) {
-		int[] dim = new int[2];
+		int[] pos = new int[2];
 		// Inverse of wrapPosition when given the same offsets: -10 + round(1.25*400)/5 = 90. The
 		// /5 is integer division, so values between 0.0125 steps truncate toward zero.
-		dim[0] = dx + Math.round(elementPO.getX() * 400) / 5;
-		dim[1] = dy + Math.round(elementPO.getY() * 400) / 5;
-		return dim;
+		pos[0] = dx + Math.round(elementPO.getX() * 400) / 5;
+		pos[1] = dy + Math.round(elementPO.getY() * 400) / 5;
+		return pos;
 	}
 
 	/**
