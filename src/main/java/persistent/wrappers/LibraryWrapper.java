@@ -12,19 +12,19 @@ import persistent.library.ListItemPO;
 public class LibraryWrapper implements IWrapper<Library, LibraryPO> {
 
 	@Override
-	public LibraryPO wrapToPO(Library obj) {
+	public LibraryPO wrapToPO(Library library) {
 		// Library is never wrapped to a PO
 		return null;
 	}
 
 	@Override
-	public Library wrapFromPO(LibraryPO obj, ModelManager manager) {
+	public Library wrapFromPO(LibraryPO libraryPO, ModelManager manager) {
 		// Fills the instance returned by Library.getInstance() rather than a new one; the manager
 		// is not used.
 		Library library = Library.getInstance();
-		library.setManufacturer(obj.getManufacturer());
-		library.setProduct(obj.getProduct());
-		for (ListItemPO listItemPO : obj.getListItems()) {
+		library.setManufacturer(libraryPO.getManufacturer());
+		library.setProduct(libraryPO.getProduct());
+		for (ListItemPO listItemPO : libraryPO.getListItems()) {
 			ListItem listItem = new ListItem(listItemPO.getName());
 			listItem.setDefaultIndex(listItemPO.getDefaultIndex());
 			for (ItemPO itemPO : listItemPO.getItems()) {
