@@ -34,8 +34,8 @@ public class LibraryWrapper implements IWrapper<Library, LibraryPO> {
 			try {
 				// The type names a class in model.elements; an unknown name prints the trace and
 				// drops that list while the remaining lists still load.
-				Class<?> c = Class.forName("model.elements." + listItemPO.getType());
-				library.getListItems().put(c, listItem);
+				Class<?> elementClass = Class.forName("model.elements." + listItemPO.getType());
+				library.getListItems().put(elementClass, listItem);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
