@@ -35,10 +35,10 @@ public class SocleElementPO extends ElementPO {
     /**
      * Convenience constructor.
      */
-    public SocleElementPO(Float x, Float y, String type) {
+    public SocleElementPO(Float x, Float y, String height) {
         super(x, y);
-        // The argument named type is stored as the height; the type field stays null.
-        this.height = type;
+        // The type field stays null.
+        this.height = height;
     }
 
     /**

@@ -33,10 +33,9 @@ public class WheelElementPO extends ElementPO {
     /**
      * Convenience constructor.
      */
-    public WheelElementPO(Float x, Float y, String type) {
+    public WheelElementPO(Float x, Float y, String height) {
         super(x, y);
-        // The argument named type is stored as the height.
-        this.height = type;
+        this.height = height;
     }
 
     /**
