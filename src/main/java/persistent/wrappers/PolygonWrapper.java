@@ -32,13 +32,13 @@ public class PolygonWrapper extends ElementWrapper {
 		// Arrow codes 1, 2 and 3 map to "end", "start" and "both". Any other code is saved as
 		// "none". wrapFromPO applies the inverse mapping.
 		switch (polygon.getArrow()) {
-		case 1:
+		case PolygonElement.END_ARROW:
 			arrows = "end";
 			break;
-		case 2:
+		case PolygonElement.START_ARROW:
 			arrows = "start";
 			break;
-		case 3:
+		case PolygonElement.BOTH_ARROW:
 			arrows = "both";
 			break;
 		default:
@@ -73,13 +73,13 @@ public class PolygonWrapper extends ElementWrapper {
 			polygon.fill(ColorUtils.fromHexString(polygonPO.getFill()));
 		}
 		polygon.setLocked(polygonPO.getLocked());
-		int arrows = 0;
+		int arrows = PolygonElement.NO_ARROW;
 		if ("end".equals(polygonPO.getArrows())) {
-			arrows = 1;
+			arrows = PolygonElement.END_ARROW;
 		} else if ("start".equals(polygonPO.getArrows())) {
-			arrows = 2;
+			arrows = PolygonElement.START_ARROW;
 		} else if ("both".equals(polygonPO.getArrows())) {
-			arrows = 3;
+			arrows = PolygonElement.BOTH_ARROW;
 		}
 		polygon.setArrow(arrows);				
 		List<Node> nodes = new ArrayList<>();
