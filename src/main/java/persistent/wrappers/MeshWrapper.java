@@ -24,10 +24,10 @@ public class MeshWrapper extends ElementWrapper {
 		// Orientation -1 is saved as "vertical" and 1 as "horizontal"; any other value writes no
 		// plates.
 		switch (mesh.getCurrentOrientation()) {
-		case -1:
+		case MeshElement.VERTICAL_PLATE_ORIENTATION:
 			meshPO.setPlates("vertical");
 			break;
-		case 1:
+		case MeshElement.HORIZONTAL_PLATE_ORIENTATION:
 			meshPO.setPlates("horizontal");
 			break;
 		default:
@@ -50,11 +50,11 @@ public class MeshWrapper extends ElementWrapper {
 		// Missing or unrecognised plates text loads as orientation 0, so orientations other than
 		// -1 and 1 come back as 0.
 		if ("horizontal".equals(meshPO.getPlates())) {
-			mesh.setCurrentOrientation(1);
+			mesh.setCurrentOrientation(MeshElement.HORIZONTAL_PLATE_ORIENTATION);
 		} else if ("vertical".equals(meshPO.getPlates())) {
-			mesh.setCurrentOrientation(-1);
+			mesh.setCurrentOrientation(MeshElement.VERTICAL_PLATE_ORIENTATION);
 		} else {
-			mesh.setCurrentOrientation(0);
+			mesh.setCurrentOrientation(MeshElement.AUTO_PLATE_ORIENTATION);
 		}
 
 		mesh.setGroup(theObj.getGroup() != null ? theObj.getGroup() : 0);
