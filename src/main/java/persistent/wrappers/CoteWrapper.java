@@ -23,10 +23,10 @@ public class CoteWrapper extends ElementWrapper {
 		// Variant 0 shifts y by -16, variant 1 shifts x by -8; any other value leaves the PO
 		// position unset.
 		switch (cote.getSecondCurrentVariant()) {
-		case 0:
+		case CoteElement.NORTH:
 			wrapPosition(cote, cotePO, 0, -16);
 			break;
-		case 1:
+		case CoteElement.EAST:
 			wrapPosition(cote, cotePO, -8, 0);
 			break;
 		}
@@ -48,9 +48,9 @@ public class CoteWrapper extends ElementWrapper {
 		// Only the north and east directions are accepted, as variants 0 and 1; anything else,
 		// null included, throws VariantNotFoundException.
 		if (NORTH_DIRECTION.equals(cotePO.getDirection())) {
-			cote = new CoteElement(x, y, 0, manager);
+			cote = new CoteElement(x, y, CoteElement.NORTH, manager);
 		} else if (EAST_DIRECTION.equals(cotePO.getDirection())) {
-			cote = new CoteElement(x, y, 1, manager);
+			cote = new CoteElement(x, y, CoteElement.EAST, manager);
 		} else {
 			throw new VariantNotFoundException(cotePO.getDirection(), CoteElement.class.getName());
 		}
