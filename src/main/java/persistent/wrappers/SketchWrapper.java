@@ -3,6 +3,7 @@ package persistent.wrappers;
 import common.DateUtils;
 import common.VariantNotFoundException;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class SketchWrapper implements IWrapper<Sketch, SketchPO> {
 		SketchPO sketchPO = new SketchPO();
 		sketchPO.setTitle(theObj.getName());
 		sketchPO.setId(theObj.getFullNumber());
-		sketchPO.setDate(DateUtils.dateToString(theObj.getDate(), 3));
+		sketchPO.setDate(DateUtils.dateToString(theObj.getDate(), DateFormat.SHORT));
 		sketchPO.setScale(theObj.getScale());
 		sketchPO.setNote(theObj.hasNote() ? theObj.getNote() : null);
 		List<ElementPO> elementsPO = new ArrayList<>();
@@ -56,7 +57,7 @@ public class SketchWrapper implements IWrapper<Sketch, SketchPO> {
 		try {
 			// On a parse failure the date is not set and only the flag records it. Loading goes
 			// on.
-			sketch.setDate(DateUtils.stringToDate(theObj.getDate(), 3));
+			sketch.setDate(DateUtils.stringToDate(theObj.getDate(), DateFormat.SHORT));
 		} catch (ParseException e) {
 			setDateError(Boolean.TRUE);
 		}		
