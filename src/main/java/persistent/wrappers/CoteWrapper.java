@@ -42,15 +42,13 @@ public class CoteWrapper extends ElementWrapper {
 		// Position is read with no offset.
 		int[] pos = unwrapPosition(theObj);
 		CoteElementPO cotePO = (CoteElementPO) theObj;
-		int x = pos[0];
-		int y = pos[1];
 		CoteElement cote = null;
 		// Only the north and east directions are accepted, as variants 0 and 1; anything else,
 		// null included, throws VariantNotFoundException.
 		if (NORTH_DIRECTION.equals(cotePO.getDirection())) {
-			cote = new CoteElement(x, y, CoteElement.NORTH, manager);
+			cote = new CoteElement(pos[0], pos[1], CoteElement.NORTH, manager);
 		} else if (EAST_DIRECTION.equals(cotePO.getDirection())) {
-			cote = new CoteElement(x, y, CoteElement.EAST, manager);
+			cote = new CoteElement(pos[0], pos[1], CoteElement.EAST, manager);
 		} else {
 			throw new VariantNotFoundException(cotePO.getDirection(), CoteElement.class.getName());
 		}

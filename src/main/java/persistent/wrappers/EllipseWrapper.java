@@ -32,9 +32,7 @@ public class EllipseWrapper extends ElementWrapper {
 	public EllipseElement wrapFromPO(ElementPO theObj, ModelManager manager) throws VariantNotFoundException {
 		int[] pos = unwrapPosition(theObj);
 		EllipseElementPO ellipsePO = (EllipseElementPO) theObj;
-		int x = pos[0];
-		int y = pos[1];
-		EllipseElement ellipse = new EllipseElement(x, y, manager);
+		EllipseElement ellipse = new EllipseElement(pos[0], pos[1], manager);
 		// Either radius failing to parse raises VariantNotFoundException carrying the rx text; a
 		// null radius throws NullPointerException instead.
 		try {

@@ -28,8 +28,7 @@ public class LibraryWrapper implements IWrapper<Library, LibraryPO> {
 			ListItem listItem = new ListItem(listItemPO.getName());
 			listItem.setDefaultIndex(listItemPO.getDefaultIndex());
 			for (ItemPO itemPO : listItemPO.getItems()) {
-				Variant variant = new Variant(itemPO.getValue(), itemPO.getAttribute());
-				listItem.add(variant);
+				listItem.add(new Variant(itemPO.getValue(), itemPO.getAttribute()));
 			}
 			try {
 				// The type names a class in model.elements; an unknown name prints the trace and

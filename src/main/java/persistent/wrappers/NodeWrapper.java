@@ -31,8 +31,7 @@ public class NodeWrapper {
 		// Reads back on the scale-4 grid only: 1.0 gives 80.
 		int x = Math.round(theObj.getX() * 400) / 5;
 		int y = Math.round(theObj.getY() * 400) / 5;
-		Node node = new Node(x, y);
-		return node;
+		return new Node(x, y);
 	}
 
 }

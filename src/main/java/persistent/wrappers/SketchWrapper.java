@@ -73,8 +73,7 @@ public class SketchWrapper implements IWrapper<Sketch, SketchPO> {
 				elements.add(element);
 			} catch (VariantNotFoundException vnfe){
 				// Recorded as {variant, className}, and the element is not added to the sketch.
-				String[] error = new String[] { vnfe.getVariant(), vnfe.getClassName() }; 
-				variantErrors.add(error);
+				variantErrors.add(new String[] { vnfe.getVariant(), vnfe.getClassName() });
 			} catch (Exception e) {
 				// Any other failure is printed, and that element is left out too and recorded, with
 				// no variant.
