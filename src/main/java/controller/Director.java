@@ -34,6 +34,7 @@ import model.ModelManager;
 import model.ModelObserver;
 import model.Project;
 import model.Sketch;
+import model.elements.ElementCode;
 
 import persistent.PersistentManager;
 
@@ -164,7 +165,7 @@ public class Director implements ModelObserver {
 
 		if (getModelManager().hasCurrentSketch()) {
 			getActionsManager().enableSwitchPlateActions(getModelManager().hasSelectedElements()
-					&& getModelManager().getCurrentSketch().getSelectedElements().isUniform(1));
+					&& getModelManager().getCurrentSketch().getSelectedElements().isUniform(ElementCode.MESH_CODE));
 		}
 	}
 
