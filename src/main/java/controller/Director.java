@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
 import javax.swing.undo.UndoManager;
 import javax.swing.undo.UndoableEdit;
 
@@ -541,11 +542,11 @@ public class Director implements ModelObserver {
 	public boolean confirmCloseSketch() {
 
 		int result = getGuiManager().showYesNoDialog(
-				ClpBundleKeys.MESSAGE_CLOSING_SKETCH_CONFIRM, ClpBundleKeys.TITLE_CONFIRM_DELETE, 2);
+				ClpBundleKeys.MESSAGE_CLOSING_SKETCH_CONFIRM, ClpBundleKeys.TITLE_CONFIRM_DELETE, JOptionPane.WARNING_MESSAGE);
 		// Only answer 0 confirms. Any other result, a dismissed dialog included, keeps the sketch
 		// open.
 		switch (result) {
-		case 0:
+		case JOptionPane.YES_OPTION:
 			return true;
 		default:
 			return false;
