@@ -12,32 +12,32 @@ public class SendEdit extends AbstractClpEdit {
 	private static final long serialVersionUID = -7667325897154107345l;
 	
 	private ElementGroup elements = new ElementGroup();
-	private Element e = null;
+	private Element element = null;
     private int index;
     private int pIndex;
 	
-	public SendEdit(ModelManager manager, Element e, int index, int pIndex) {
+	public SendEdit(ModelManager manager, Element element, int index, int pIndex) {
 		super(manager);
 		// This replaces the initial empty group with the sketch's own element list, so it stays
 		// bound to the sketch that was current at construction.
 		this.elements = manager.getCurrentSketch().getElements();
 		this.index = index;
 		this.pIndex = pIndex;
-		this.e = e;
+		this.element = element;
 	}
 	
 	public void undo(){
 		super.undo();
 		// Removing first keeps the element from appearing twice in the list.
-		elements.remove(e);
-		elements.add(pIndex, e);
+		elements.remove(element);
+		elements.add(pIndex, element);
 		commit();
 	}
 	
 	public void redo(){
 		super.redo();
-		elements.remove(e);
-		elements.add(index, e);
+		elements.remove(element);
+		elements.add(index, element);
 		commit();
 	}
 
