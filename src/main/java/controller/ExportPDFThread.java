@@ -193,8 +193,8 @@ public class ExportPDFThread extends Thread {
 				try {
 					Desktop.getDesktop().open(file);
 					director.getGuiManager().getMainFrame().setState(JFrame.ICONIFIED);
-				} catch (IOException exWriter) {
-					System.out.println("Error reading PDF file with message : " + exWriter.getMessage());
+				} catch (IOException ioe) {
+					System.out.println("Error reading PDF file with message : " + ioe.getMessage());
 				}
 
 			}
