@@ -45,6 +45,7 @@ import javax.swing.JOptionPane;
 import model.counter.Counter;
 import model.elements.CoteElement;
 import model.elements.Element;
+import model.elements.ElementCode;
 import model.elements.EllipseElement;
 import model.elements.MeshElement;
 import model.elements.Node;
@@ -888,7 +889,7 @@ public class ModelManager extends ModelObservable {
         ElementGroup elements = getCurrentSketch().getSelectedElements();
         // Elements are cast to MeshElement only after isUniform(1) holds for the selection; the
         // redraw happens even when nothing was switched.
-        if (hasSelectedElements() && elements.isUniform(1)) {
+        if (hasSelectedElements() && elements.isUniform(ElementCode.MESH_CODE)) {
             for (Element element : elements) {
                 ((MeshElement) element).switchPlateOrientation();
             }

@@ -28,7 +28,7 @@ public class AnchorElement extends Element {
 	 */
 	public AnchorElement(int x, int y, ModelManager manager) {
 		super(ClpBundleKeys.ELEMENT_ANCHOR_LABEL, x, y, manager);
-		setElementCode(21);
+		setElementCode(ElementCode.ANCHOR_CODE);
 	}		
 
 	@Override

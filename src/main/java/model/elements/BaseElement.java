@@ -33,7 +33,7 @@ public class BaseElement extends VariantElement {
 		// horizontal centre.
 		super(BaseElement.class, x-8, y, manager);
 		setDX(1);
-		setElementCode(7);
+		setElementCode(ElementCode.BASE_CODE);
 		setFirstVariantName(ClpBundleKeys.VARIANT_TYPE);
 	}
 

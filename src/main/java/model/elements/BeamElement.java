@@ -32,7 +32,7 @@ public class BeamElement extends VariantElement {
 	public BeamElement(int x, int y, ModelManager manager) {
 		super(BeamElement.class, x, y, manager);
 		setFirstVariantName(ClpBundleKeys.VARIANT_LENGTH);
-		setElementCode(18);
+		setElementCode(ElementCode.BEAM_CODE);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class EllipseElement extends VariantElement implements IColorable {
 		secondCurrentVariant = 50;
 		setSecondVariantName("Ry");
 		setRY(secondCurrentVariant);
-		setElementCode(12);
+		setElementCode(ElementCode.ELLIPSE_CODE);
 	}
 	
 	/**

@@ -33,7 +33,7 @@ public class GateElement extends VariantElement {
 	public GateElement(int x, int y, ModelManager modelManager) {
 		super(GateElement.class, x, y, modelManager);
 		
-		setElementCode(16);
+		setElementCode(ElementCode.GATE_CODE);
 		
 		// Index 0 is left and 1 is right. draw relies on 0 meaning the left-hand shape.
 		setSecondVariants(ClpBundleKeys.VARIANT_LEFT, ClpBundleKeys.VARIANT_RIGHT);

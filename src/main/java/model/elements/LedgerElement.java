@@ -32,7 +32,7 @@ public class LedgerElement extends VariantElement {
 		
 		setDX(0);
 		setDY(-5);
-		setElementCode(3);
+		setElementCode(ElementCode.LEDGER_CODE);
 		setFirstVariantName(ClpBundleKeys.VARIANT_LENGTH);
 	}
 	

@@ -42,7 +42,7 @@ public class MeshElement extends VariantElement {
 	 */
 	public MeshElement(int x, int y, ModelManager modelManager) {
 		super(ClpBundleKeys.ELEMENT_MESH_LABEL, x, y, modelManager);
-		setElementCode(1);
+		setElementCode(ElementCode.MESH_CODE);
 		
 		// Both lists come from the ledger items: lengths as Variant objects, widths as their
 		// distinct values as strings.

@@ -32,7 +32,7 @@ public class PlateElement extends VariantElement {
 		super(PlateElement.class, x, y, modelManager);
 		setFirstVariantName(ClpBundleKeys.VARIANT_LENGTH);
 		setDY(-5);
-		setElementCode(3);
+		setElementCode(ElementCode.PLATE_CODE);
 	}
 	
 	/**

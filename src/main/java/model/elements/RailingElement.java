@@ -20,7 +20,7 @@ public class RailingElement extends VariantElement {
 	public RailingElement(int x, int y, ModelManager manager) {
 		super(RailingElement.class, x, y, manager);
 		setFirstVariantName(ClpBundleKeys.VARIANT_LENGTH);
-		setElementCode(3);
+		setElementCode(ElementCode.RAILING_CODE);
 	}
 
 	public void draw(Graphics2D g) {

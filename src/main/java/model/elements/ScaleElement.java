@@ -20,7 +20,7 @@ public class ScaleElement extends VariantElement {
 	public ScaleElement(int x, int y, ModelManager manager) {
 		super(ScaleElement.class, x, y, manager);
 		setFirstVariantName(ClpBundleKeys.VARIANT_HEIGHT);
-		setElementCode(19);
+		setElementCode(ElementCode.SCALE_CODE);
 	}
 
 	public void draw(Graphics2D g) {

@@ -24,7 +24,7 @@ public class SkirtingElement extends VariantElement {
 	public SkirtingElement(int x, int y, ModelManager manager) {
 		super(SkirtingElement.class, x, y, manager);
 		setFirstVariantName(ClpBundleKeys.VARIANT_LENGTH);
-		setElementCode(3);
+		setElementCode(ElementCode.SKIRTING_CODE);
 	}
 
 	public void draw(Graphics2D g) {

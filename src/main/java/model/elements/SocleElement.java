@@ -23,7 +23,7 @@ public class SocleElement extends VariantElement {
 		super(SocleElement.class, x - 16, y, manager);
 		setDX(1);
 		setFirstVariantName(ClpBundleKeys.VARIANT_HEIGHT);
-		setElementCode(6);
+		setElementCode(ElementCode.SOCLE_CODE);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class StairElement extends VariantElement {
 		// Index 1 is the second entry passed to setSecondVariants just above, so the stair starts
 		// facing front.
 		secondCurrentVariant = 1;
-		setElementCode(17);
+		setElementCode(ElementCode.STAIR_CODE);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ private static final long serialVersionUID = 16166516644112L;
 	public StitchingElement(int x, int y, ModelManager manager) {
 		super(StitchingElement.class, x, y, manager);
 		setFirstVariantName(ClpBundleKeys.VARIANT_TYPE);
-		setElementCode(14);
+		setElementCode(ElementCode.STITCHING_CODE);
 	}
 
 	@Override

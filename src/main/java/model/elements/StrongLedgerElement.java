@@ -21,7 +21,7 @@ public class StrongLedgerElement extends VariantElement {
 		setFirstVariantName(ClpBundleKeys.VARIANT_LENGTH);
 		setDX(0);
 		setDY(-5);
-		setElementCode(9);
+		setElementCode(ElementCode.STRONG_LEDGER_CODE);
 	}
 
 	@Override

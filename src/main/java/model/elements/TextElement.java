@@ -34,7 +34,7 @@ public class TextElement extends VariantElement implements IColorable {
 		super(TextElement.class, x, y, manager);
 
 		setText(txt);
-		setElementCode(11);
+		setElementCode(ElementCode.TEXT_CODE);
 
 		setFirstVariantName(ClpBundleKeys.VARIANT_FONT_SIZE);
 		this.alignment = alignment;

@@ -33,7 +33,7 @@ public class TowerElement extends VariantElement {
 		setFirstVariantName(ClpBundleKeys.VARIANT_LENGTH);
 		setSecondVariantName(ClpBundleKeys.VARIANT_WIDTH);
 
-		setElementCode(2);
+		setElementCode(ElementCode.TOWER_CODE);
 
 		// Width choices are the distinct ledger values, while the length array holds every ledger
 		// item.

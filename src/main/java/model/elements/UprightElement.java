@@ -30,7 +30,7 @@ public class UprightElement extends VariantElement {
 		// is centred on the given x.
 		super(UprightElement.class, x - 8, y, modelManager);
 		setDX(1);
-		setElementCode(5);
+		setElementCode(ElementCode.UPRIGHT_CODE);
 		setFirstVariantName(ClpBundleKeys.VARIANT_HEIGHT);
 	}
 

@@ -28,7 +28,7 @@ public class WheelElement extends VariantElement {
 		super(WheelElement.class, x - 16, y, modelManager);
 		setDX(1);
 		setFirstVariantName(ClpBundleKeys.VARIANT_HEIGHT);
-		setElementCode(20);
+		setElementCode(ElementCode.WHEEL_CODE);
 	}
 
 	/** {@inheritDoc} */
