@@ -659,13 +659,13 @@ public class ModelManager extends ModelObservable {
                 if (sens == 1) {
                     if (elements.isSecondVariantUpable()) {
                         elements.secondVariantUp();
-                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), 2));
+                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), ChangeVariantEdit.SECOND_UP));
                         transformed = true;
                     }
                 } else if (sens == -1) {
                     if (elements.isSecondVariantDownable()) {
                         elements.secondVariantDown();
-                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), 3));
+                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), ChangeVariantEdit.SECOND_DOWN));
                         transformed = true;
                     }
                 }
@@ -673,13 +673,13 @@ public class ModelManager extends ModelObservable {
                 if (sens == 1) {
                     if (elements.isFirstVariantUpable()) {
                         elements.firstVariantUp();
-                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), 0));
+                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), ChangeVariantEdit.FIRST_UP));
                         transformed = true;
                     }
                 } else if (sens == -1) {
                     if (elements.isFirstVariantDownable()) {
                         elements.firstVariantDown();
-                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), 1));
+                        getDirector().addEdit(new ChangeVariantEdit(this, currentSketch.getSelectedElements(), ChangeVariantEdit.FIRST_DOWN));
                         transformed = true;
                     }
                 }
@@ -824,7 +824,7 @@ public class ModelManager extends ModelObservable {
         if (hasSelectedElements()) {
             ElementGroup elements = getCurrentSketch().getSelectedElements();
             getCurrentSketch().group(elements);
-            getDirector().addEdit(new GroupEdit(elements, getCurrentSketch(), 0));
+            getDirector().addEdit(new GroupEdit(elements, getCurrentSketch(), GroupEdit.GROUP));
             sketchChanged();
         }
     }
@@ -865,23 +865,23 @@ public class ModelManager extends ModelObservable {
     public void doSendBack() {
         // sendSelectedElements codes used by these methods: 0 for back, 1 for down, 2 for up, 3
         // for front.
-        getCurrentSketch().getElements().sendSelectedElements(0, this);
+        getCurrentSketch().getElements().sendSelectedElements(ElementGroup.SEND_BACK, this);
         drawChanged();
 
     }
 
     public void doSendFront() {
-        getCurrentSketch().getElements().sendSelectedElements(3, this);
+        getCurrentSketch().getElements().sendSelectedElements(ElementGroup.SEND_FRONT, this);
         drawChanged();
     }
 
     public void doSendUp() {
-        getCurrentSketch().getElements().sendSelectedElements(2, this);
+        getCurrentSketch().getElements().sendSelectedElements(ElementGroup.SEND_UP, this);
         drawChanged();
     }
 
     public void doSendDown() {
-        getCurrentSketch().getElements().sendSelectedElements(1, this);
+        getCurrentSketch().getElements().sendSelectedElements(ElementGroup.SEND_DOWN, this);
         drawChanged();
     }
 
