@@ -182,12 +182,12 @@ public class Counter {
             }
             // Vertical elements on the mesh's X edge are added with -1, and those on its maxX edge
             // with 1.
-            current.addSocleElements(elements.getElementsOfTypeAt(SocleElement.class, current.getMesh().getX()), -1);
-            current.addBaseElements(elements.getElementsOfTypeAt(BaseElement.class, current.getMesh().getX()), -1);
-            current.addUprightElements(elements.getElementsOfTypeAt(UprightElement.class, current.getMesh().getX()), -1);
-            current.addSocleElements(elements.getElementsOfTypeAt(SocleElement.class, current.getMesh().getMaxX()), 1);
-            current.addBaseElements(elements.getElementsOfTypeAt(BaseElement.class, current.getMesh().getMaxX()), 1);
-            current.addUprightElements(elements.getElementsOfTypeAt(UprightElement.class, current.getMesh().getMaxX()), 1);
+            current.addSocleElements(elements.getElementsOfTypeAt(SocleElement.class, current.getMesh().getX()), MeshBlock.LEFT);
+            current.addBaseElements(elements.getElementsOfTypeAt(BaseElement.class, current.getMesh().getX()), MeshBlock.LEFT);
+            current.addUprightElements(elements.getElementsOfTypeAt(UprightElement.class, current.getMesh().getX()), MeshBlock.LEFT);
+            current.addSocleElements(elements.getElementsOfTypeAt(SocleElement.class, current.getMesh().getMaxX()), MeshBlock.RIGHT);
+            current.addBaseElements(elements.getElementsOfTypeAt(BaseElement.class, current.getMesh().getMaxX()), MeshBlock.RIGHT);
+            current.addUprightElements(elements.getElementsOfTypeAt(UprightElement.class, current.getMesh().getMaxX()), MeshBlock.RIGHT);
 //            Compute each floor in meshBlock
             ElementGroup westUprights = elements.getElementsOfTypeAt(BaseElement.class, current.getMesh().getX());
             ElementGroup eastUprights = elements.getElementsOfTypeAt(BaseElement.class, current.getMesh().getMaxX())
