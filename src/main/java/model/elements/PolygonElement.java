@@ -166,7 +166,7 @@ public class PolygonElement extends Element implements IColorable {
 	 */
 	public void hideNodes() {
 		for(Iterator<Node> i = nodes.iterator(); i.hasNext(); ) {
-			i.next().setCurrentStyle(3);
+			i.next().setCurrentStyle(Node.HIDDEN);
 		}
 	}
 	
