@@ -427,7 +427,7 @@ public class ElementGroup extends ArrayList<Element> {
 	 */
 	public boolean hasBlockedElements() {
 		for (Iterator<Element> i = this.iterator(); i.hasNext();)
-			if (((Element) i.next()).isLocked())
+			if (i.next().isLocked())
 				return true;
 		return false;
 	}

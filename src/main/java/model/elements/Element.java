@@ -79,7 +79,7 @@ public abstract class Element extends Rectangle {
 		this.manager = manager;
 		// The name comes from the library entry registered for this class, or "Unknown" if there
 		// is none.
-		ListItem listItem = (ListItem) Library.getInstance().getListItems().get(type);
+		ListItem listItem = Library.getInstance().getListItems().get(type);
 		if(listItem != null) {
 			this.name = listItem.getName();
 		}

@@ -101,15 +101,15 @@ public class PolygonElement extends Element implements IColorable {
 		this.getNodes().clear();
 		for(Iterator<Node> i = e.getNodes().iterator(); i.hasNext(); ) {
 			// Each node is a new object, so moving a node of the copy leaves e unchanged.
-			addNode(new Node((Node) i.next()));
+			addNode(new Node(i.next()));
 		}
 		this.setSelected(e.isSelected());
 		this.setGroup(e.getGroup());
 		this.setLocked(e.isLocked());
 		this.filled = e.isFilled();
 		// The colors are shared with e, and java.awt.Color is immutable.
-		this.borderColor = (Color) e.getBorderColor();
-		this.fillColor = (Color) e.getFillColor();
+		this.borderColor = e.getBorderColor();
+		this.fillColor = e.getFillColor();
 		this.arrow = e.getArrow();
 	}
 	
@@ -233,7 +233,7 @@ public class PolygonElement extends Element implements IColorable {
 			if(filled && nodes.size() > 2) {
 				Polygon shape = new Polygon();
 				for (Iterator<Node> i = nodes.iterator(); i.hasNext();) {
-					Node node = (Node) i.next();
+					Node node = i.next();
 					shape.addPoint(node.x, node.y);
 				}
 				return shape.contains(p);
@@ -250,8 +250,8 @@ public class PolygonElement extends Element implements IColorable {
 			
 			// check all segments
 			for(int i = 1; i < nodes.size(); i++) {
-				A = (Node) nodes.get(i - 1);
-				B = (Node) nodes.get(i);
+				A = nodes.get(i - 1);
+				B = nodes.get(i);
 				
 				// distance |A p|
 				double dAP = Math.sqrt(Math.pow(p.y - A.y, 2) + Math.pow(p.x - A.x, 2));
@@ -284,8 +284,8 @@ public class PolygonElement extends Element implements IColorable {
 		int[] yPoints = new int[n];
 				
 		for(int i = 0; i < n; i++) {
-			xPoints[i] = ((Node) nodes.get(i)).x;
-			yPoints[i] = ((Node) nodes.get(i)).y;
+			xPoints[i] = nodes.get(i).x;
+			yPoints[i] = nodes.get(i).y;
 		}
 		
 		if(filled) {
@@ -302,13 +302,13 @@ public class PolygonElement extends Element implements IColorable {
 				// The start arrow points from the second node to the first. With two nodes, the
 				// same segment also takes the end arrow.
 				if(i == 1 && (arrow == START_ARROW || arrow == BOTH_ARROW)) {
-					Point A = (Point) nodes.get(i);
-					Point B = (Point) nodes.get(i - 1);
+					Point A = nodes.get(i);
+					Point B = nodes.get(i - 1);
 					g.fill(generateArrow(A, B));
 				}
 				if(i == nodes.size() - 1 && (arrow == END_ARROW || arrow == BOTH_ARROW)) {
-					Point A = (Point) nodes.get(i - 1);
-					Point B = (Point) nodes.get(i);
+					Point A = nodes.get(i - 1);
+					Point B = nodes.get(i);
 					g.fill(generateArrow(A, B));
 				}
 			}
@@ -441,8 +441,8 @@ public class PolygonElement extends Element implements IColorable {
 	 */
 	public void printAngles(Graphics2D g) {
 		for(int i = 1; i < nodes.size(); i++) {
-			Node currentNode = (Node) nodes.get(i);
-			Node previousNode = (Node) nodes.get(i - 1);
+			Node currentNode = nodes.get(i);
+			Node previousNode = nodes.get(i - 1);
 			
 			double dx = currentNode.x - previousNode.x;
 			double dy = currentNode.y - previousNode.y;
@@ -633,7 +633,7 @@ public class PolygonElement extends Element implements IColorable {
 	 * @return node to return
 	 */
 	public Node getNode(int index) {
-		return (Node) nodes.get(index);
+		return nodes.get(index);
 	}
 	
 	/**
@@ -666,18 +666,18 @@ public class PolygonElement extends Element implements IColorable {
 		if(getNodeIndex(currentNode) == 0 && this.nodes.size() > 0) {
 			// It is the first, get the only adjacent side
 			if(this.nodes.size() > 0)
-				nextNode = (Node) this.nodes.get(getNodeIndex(currentNode) + 1);
+				nextNode = this.nodes.get(getNodeIndex(currentNode) + 1);
 			}
 		// Verify if it is the last node
 		else if(getNodeIndex(currentNode) == this.nodes.size() - 1 && this.nodes.size() > 1) {
 			// It is the last, get the only adjacent side
-			previousNode = (Node) this.nodes.get(getNodeIndex(currentNode) - 1);
+			previousNode = this.nodes.get(getNodeIndex(currentNode) - 1);
 		}
 		// Verify if there is at least 3 nodes
 		else if(this.nodes.size() > 2){
 			// It is a node (segment > 2), get the two adjacent sides
-			previousNode = (Node) this.nodes.get(getNodeIndex(currentNode) - 1);
-			nextNode = (Node) this.nodes.get(getNodeIndex(currentNode) + 1);
+			previousNode = this.nodes.get(getNodeIndex(currentNode) - 1);
+			nextNode = this.nodes.get(getNodeIndex(currentNode) + 1);
 		}
 		
 		dist[0] = getDistance(previousNode, currentNode);
