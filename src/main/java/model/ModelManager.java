@@ -426,9 +426,8 @@ public class ModelManager extends ModelObservable {
         // the close if saving fails; No discards the changes; Cancel or closing the dialog keeps
         // the project open.
         if (isModifed()) {
-            String message = ClpBundleKeys.MESSAGE_SAVING_CONFIRM;
             switch (JOptionPane.showConfirmDialog(getDirector().
-                    getGuiManager().getMainFrame(), message)) {
+                    getGuiManager().getMainFrame(), ClpBundleKeys.MESSAGE_SAVING_CONFIRM)) {
                 case (JOptionPane.YES_OPTION):
                     updateDates();
                     if (!getDirector().saveProject(currentProject)) {
@@ -462,9 +461,7 @@ public class ModelManager extends ModelObservable {
 
     public void doCloseSketch() {
         if (getCurrentSketch() != null) {
-            boolean confirmed
-                    = getDirector().confirmCloseSketch();
-            if (confirmed) {
+            if (getDirector().confirmCloseSketch()) {
                 // Closing the last sketch closes the whole project, with its save prompt;
                 // otherwise the first sketch in the list becomes current.
                 if (getCurrentProject().getSketches().size() > 1) {
@@ -491,8 +488,7 @@ public class ModelManager extends ModelObservable {
     }
 
     public void doCount() {
-        Counter counter = Counter.getInstance();
-        counter.count(currentSketch);
+        Counter.getInstance().count(currentSketch);
     }
 
     public void doZoomIn() {
