@@ -117,8 +117,7 @@ public class ConsoleElement extends VariantElement {
 	@Override
 	public String getLegend() {
 		Variant currentVariant = getFirstVariants()[getFirstCurrentVariant()];
-		String label = getBundleKey();
-		String legend = label + " " + currentVariant.getValue() + "m";
+		String legend = getBundleKey() + " " + currentVariant.getValue() + "m";
 		if(currentVariant.hasAttribute("stitch")) {
 			legend += " (" +  ClpBundleKeys.VARIANT_CONSOLE_STITCH + ")";
 		}

@@ -266,8 +266,7 @@ public class CoteElement extends VariantElement  {
 	@Override
 	public String getRotationLegend() {
 		double angle = AngleUtils.roundOneDecimal(this.angle);
-		String legend = ClpBundleKeys.LEGEND_ROTATION + " \u03b1 = " + angle + "\u00b0";
-		return legend;
+		return ClpBundleKeys.LEGEND_ROTATION + " \u03b1 = " + angle + "\u00b0";
 	}
 	
 	@Override

@@ -242,8 +242,7 @@ public class EllipseElement extends VariantElement implements IColorable {
 	@Override
 	public String getRotationLegend() {
 		double angle = AngleUtils.roundOneDecimal(this.angle);
-		String legend = ClpBundleKeys.LEGEND_ROTATION+" \u03B1 = "+angle+"\u00B0";
-		return legend;
+		return ClpBundleKeys.LEGEND_ROTATION+" \u03B1 = "+angle+"\u00B0";
 	}
 	
 	@Override

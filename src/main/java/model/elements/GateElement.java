@@ -141,8 +141,7 @@ public class GateElement extends VariantElement {
 		for (int i = 0; i < getFirstVariants().length; i++) {
 			// Legends follow the order of the first variants, so a list index equals a variant
 			// index.
-			String legend = getFirstVariants()[i].getValue()+"m";
-			legends.add(legend);
+			legends.add(getFirstVariants()[i].getValue()+"m");
 		}
 		
 		return legends;
@@ -156,8 +155,7 @@ public class GateElement extends VariantElement {
 	public String getLegend() {
 		Variant currentVariant = getFirstVariants()[getFirstCurrentVariant()];
 		
-		String label = getBundleKey();
-		return label+" "+currentVariant.getValue()+"m";
+		return getBundleKey()+" "+currentVariant.getValue()+"m";
 	}
 	
 	@Override

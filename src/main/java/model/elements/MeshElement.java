@@ -273,8 +273,7 @@ public class MeshElement extends VariantElement {
 	@Override
 	public String getRotationLegend() {
 		double angle = AngleUtils.roundOneDecimal(this.angle);
-		String legend = ClpBundleKeys.LEGEND_ROTATION+" \u03B1 = "+angle+"\u00B0";
-		return legend;
+		return ClpBundleKeys.LEGEND_ROTATION+" \u03B1 = "+angle+"\u00B0";
 	}
 
 	@Override

@@ -71,8 +71,7 @@ public class SocleElement extends VariantElement {
 	}
 
 	public String getFullName(int i) {
-		String label = getBundleKey();
-		return label + " (" + firstVariants[i] + " m)";
+		return getBundleKey() + " (" + firstVariants[i] + " m)";
 	}
 
 	public String getHeightVariant() {

@@ -189,16 +189,14 @@ public class StairElement extends VariantElement {
 
 	@Override
 	public String getLegend() {
-		String label = getBundleKey();
-		return label + " " + getStepsVariant() + " " + ClpBundleKeys.VARIANT_STEPS + " (" + getDirectionVariant() + ")";
+		return getBundleKey() + " " + getStepsVariant() + " " + ClpBundleKeys.VARIANT_STEPS + " (" + getDirectionVariant() + ")";
 	}
 
 	@Override
 	public List<String> getFirstVariantLegends() {
 		List<String> legends = new ArrayList<String>();
 		for(int i = 0; i < getFirstVariants().length; i++) {
-			String value = getFirstVariants()[i].getValue();
-			legends.add(value);
+			legends.add(getFirstVariants()[i].getValue());
 		}
 		return legends;
 	}

@@ -70,10 +70,9 @@ public class WheelElement extends VariantElement {
 	}
 
 	public String getFullName(int index) {
-		String label = getBundleKey();
 		// Concatenates the Variant itself, so its string form is used rather than getValue. The
 		// index is not checked.
-		return label + " (" + firstVariants[index] + " m)";
+		return getBundleKey() + " (" + firstVariants[index] + " m)";
 	}
 
 	public String getHeightVariant() {

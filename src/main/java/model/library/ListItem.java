@@ -54,8 +54,7 @@ public class ListItem extends ArrayList<Variant> {
     public String[] toArrayOfString() {
         String[] result = new String[size()];
         for (int i = 0; i < size(); i++) {
-            Variant var = get(i);
-            result[i] = var.getValue();
+            result[i] = get(i).getValue();
         }
         return result;
     }
