@@ -99,19 +99,19 @@ public class BaseElement extends VariantElement {
 	public List<String> getFirstVariantLegends() {
 		List<String> ret=new ArrayList<String>();
 		for(int i=0;i<firstVariants.length;i++) {
-			String fct=getFirstVariants()[i].toString();
+			String legend=getFirstVariants()[i].toString();
 			// These literals must match the library variant names exactly. Those two names are
 			// replaced by the bundle key, and any other name is shown as it is.
-			if(fct.equals("Départ façade") ||fct.equals("Embase")) fct=getBundleKey();
-			ret.add(fct);
+			if(legend.equals("Départ façade") ||legend.equals("Embase")) legend=getBundleKey();
+			ret.add(legend);
 		}
 		return ret;
 	}
 
 	@Override
 	public String getLegend() {
-		String fct=getFirstVariants()[getFirstCurrentVariant()].toString();
-		if(fct.equals("Départ façade") ||fct.equals("Embase")) return getBundleKey();
+		String legend=getFirstVariants()[getFirstCurrentVariant()].toString();
+		if(legend.equals("Départ façade") ||legend.equals("Embase")) return getBundleKey();
 		return getFirstVariants()[getFirstCurrentVariant()].toString();
 	}
 
