@@ -487,12 +487,12 @@ public class ElementGroup extends ArrayList<Element> {
 	
 	/**
 	 * Verrouille ou déverouille les élements du groupe.
-	 * @param bool flag de verrouillage
+	 * @param locked flag de verrouillage
 	 */
-	public void lockElements(boolean bool) {
+	public void lockElements(boolean locked) {
 		for (Element e : this) {
 			if(e.isLockable())
-				e.setLocked(bool);
+				e.setLocked(locked);
 		}
 	}
 	
