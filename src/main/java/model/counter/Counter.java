@@ -196,20 +196,20 @@ public class Counter {
             eastUprights.addAll(elements.getElementsOfTypeAt(UprightElement.class, current.getMesh().getMaxX()));
             int x, y, width, height;
             Element smaller;
-            for(Element i : westUprights) {
-                for(Element j : eastUprights) {
+            for(Element west : westUprights) {
+                for(Element east : eastUprights) {
                     // A west and an east post form a floor when their bottoms or tops line up. The
                     // floor takes its band from the shorter post and its width from the distance
                     // between the posts. Example: west x=50 y=0 maxY=200 and east x=250 y=100
                     // maxY=200 give a floor at x=50, y=100, width 200, height 100.
-                    if((i.getMaxY() == j.getMaxY()) || (i.getY() == j.getY())) {
-                        smaller = i;
-                        if(j.getHeight() < i.getHeight()) {
-                            smaller = j;
+                    if((west.getMaxY() == east.getMaxY()) || (west.getY() == east.getY())) {
+                        smaller = west;
+                        if(east.getHeight() < west.getHeight()) {
+                            smaller = east;
                         }
-                        x = ((int)i.getX());
+                        x = ((int)west.getX());
                         y = ((int) smaller.getY());
-                        width = ((int)j.getX()) - x;
+                        width = ((int)east.getX()) - x;
                         height = ((int) smaller.getMaxY()) - y;
                         // The floor is kept only if some element, of any type, lies inside the
                         // band and spans the whole block width.
