@@ -56,14 +56,14 @@ public class Floor extends Adjoinable {
 	/**
 	 * Checks if the floor adjoins smaller meshes on the given side
 	 * 
-	 * @param et
+	 * @param adjoinType
 	 * @return true if the adjoin type is among the smaller adjoin types
 	 */
-	public boolean isSmallAdjoined(EnumAdjoinType et) {
+	public boolean isSmallAdjoined(EnumAdjoinType adjoinType) {
 		for (EnumAdjoinType smallType : smallerAdjoinTypes) {
-			// A null et throws only when the list is not empty; an empty list always returns
+			// A null adjoinType throws only when the list is not empty; an empty list always returns
 			// false.
-			if (et.equals(smallType)) return true;
+			if (adjoinType.equals(smallType)) return true;
 		}
 		return false;
 	}
