@@ -709,30 +709,30 @@ public class ElementGroup extends ArrayList<Element> {
 	 * @see ElementGroup#SEND_FRONT
 	 */
 	public void sendSelectedElements(int way, ModelManager manager) {
-		ElementGroup tempElements = new ElementGroup();
+		ElementGroup selectedElements = new ElementGroup();
 
 		// Selected elements are collected in list order before any move, so reordering below does
 		// not change which elements are processed.
 		for (Iterator<Element> i = this.iterator(); i.hasNext();) {
 			Element e = i.next();
 			if (e.isSelected())
-				tempElements.add(e);
+				selectedElements.add(e);
 		}
 		
 		// Any way other than 0 to 3 does nothing. List order is paint order in draw: index 0 is
 		// painted first and ends up behind the rest.
 		switch (way) {
 		case SEND_BACK:
-			sendElementsBack(tempElements, manager);
+			sendElementsBack(selectedElements, manager);
 			break;
 		case SEND_DOWN:
-			sendElementsDown(tempElements, manager);
+			sendElementsDown(selectedElements, manager);
 			break;
 		case SEND_UP:
-			sendElementsUp(tempElements, manager);
+			sendElementsUp(selectedElements, manager);
 			break;
 		case SEND_FRONT:
-			sendElementsFront(tempElements, manager);
+			sendElementsFront(selectedElements, manager);
 			break;
 		default:
 			break;
@@ -742,10 +742,10 @@ public class ElementGroup extends ArrayList<Element> {
 	/**
 	 * Poste les éléments du groupe à l'arrière d'un groupe.
 	 * @param manager gestionnaire de modèle permetant de sauvegarder les actions
-	 * @param tempElements groupe en cours de construction
+	 * @param selectedElements éléments sélectionnés à déplacer
 	 */
-	private void sendElementsBack(ElementGroup tempElements, ModelManager manager) {
-		Iterator<Element> i = tempElements.iterator();
+	private void sendElementsBack(ElementGroup selectedElements, ModelManager manager) {
+		Iterator<Element> i = selectedElements.iterator();
 		while (i.hasNext()) {
 			Element e = i.next();
 
@@ -757,7 +757,7 @@ public class ElementGroup extends ArrayList<Element> {
 			// goes to its rank among the selected, so they end up at 0, 1, ... in their original
 			// order.
 			this.remove(e);
-			index = tempElements.indexOf(e);
+			index = selectedElements.indexOf(e);
 			this.add(index, e);
 
 			// Edition
@@ -769,10 +769,10 @@ public class ElementGroup extends ArrayList<Element> {
 	/**
 	 * Poste les éléments du groupe en dessous dans un groupe.
 	 * @param manager gestionnaire de modèle permetant de sauvegarder les actions
-	 * @param tempElements groupe en cours de construction
+	 * @param selectedElements éléments sélectionnés à déplacer
 	 */
-	private void sendElementsDown(ElementGroup tempElements, ModelManager manager) {
-		Iterator<Element> i = tempElements.iterator();
+	private void sendElementsDown(ElementGroup selectedElements, ModelManager manager) {
+		Iterator<Element> i = selectedElements.iterator();
 		while (i.hasNext()) {
 			Element e = i.next();
 
@@ -793,11 +793,11 @@ public class ElementGroup extends ArrayList<Element> {
 	/**
 	 * Poste les éléments du groupe au dessus dans un groupe.
 	 * @param manager gestionnaire de modèle permetant de sauvegarder les actions
-	 * @param tempElements groupe en cours de construction
+	 * @param selectedElements éléments sélectionnés à déplacer
 	 */
-	private void sendElementsUp(ElementGroup tempElements, ModelManager manager) {
+	private void sendElementsUp(ElementGroup selectedElements, ModelManager manager) {
 		// The highest goes first, so a lower element never jumps over a selected one above it.
-		ListIterator<Element> i = tempElements.listIterator(tempElements.size());
+		ListIterator<Element> i = selectedElements.listIterator(selectedElements.size());
 		while (i.hasPrevious()) {
 			Element e = i.previous();
 
@@ -818,10 +818,10 @@ public class ElementGroup extends ArrayList<Element> {
 	/**
 	 * Poste les éléments du groupe à l'avant d'un groupe.
 	 * @param manager gestionnaire de modèle permetant de sauvegarder les actions
-	 * @param tempElements groupe en cours de construction
+	 * @param selectedElements éléments sélectionnés à déplacer
 	 */
-	private void sendElementsFront(ElementGroup tempElements, ModelManager manager) {
-		Iterator<Element> i = tempElements.iterator();
+	private void sendElementsFront(ElementGroup selectedElements, ModelManager manager) {
+		Iterator<Element> i = selectedElements.iterator();
 		while (i.hasNext()) {
 			Element e = i.next();
 
