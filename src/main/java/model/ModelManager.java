@@ -115,15 +115,15 @@ public class ModelManager extends ModelObservable {
 
         if (projectSafe) {
 
-            Project temp = getDirector().getGuiManager().showProjectDialog(ClpBundleKeys.DIALOG_PROJECT_TITLE_NEW);
-            if (temp != null) {
+            Project dialogProject = getDirector().getGuiManager().showProjectDialog(ClpBundleKeys.DIALOG_PROJECT_TITLE_NEW);
+            if (dialogProject != null) {
                 // Only site, author and library are taken from the dialog result; everything else
                 // comes from a fresh Project. createNewSketch runs before addSketch, so the first
                 // sketch gets number 0.
                 currentProject = new Project();
-                currentProject.setSite(temp.getSite());
-                currentProject.setAuthor(temp.getAuthor());
-                currentProject.setLibrary(temp.getLibrary());
+                currentProject.setSite(dialogProject.getSite());
+                currentProject.setAuthor(dialogProject.getAuthor());
+                currentProject.setLibrary(dialogProject.getLibrary());
                 currentSketch = createNewSketch();
                 currentProject.addSketch(currentSketch);
                 PersistentManager.getInstance().loadLibrary(currentProject.getLibrary());
@@ -162,18 +162,18 @@ public class ModelManager extends ModelObservable {
 
     public void doEditProjectProperties() {
 
-        Project temp = getDirector().getGuiManager().showProjectDialog(ClpBundleKeys.DIALOG_PROJECT_TITLE_EDIT);
-        if (temp != null) {
+        Project dialogProject = getDirector().getGuiManager().showProjectDialog(ClpBundleKeys.DIALOG_PROJECT_TITLE_EDIT);
+        if (dialogProject != null) {
 
-            currentProject.setSite(temp.getSite());
-            currentProject.setAuthor(temp.getAuthor());
+            currentProject.setSite(dialogProject.getSite());
+            currentProject.setAuthor(dialogProject.getAuthor());
 
             // Only a change of library triggers loading and the scan below; the new library is
             // loaded before the scan checks each variant against VariantElement.getItems.
-            if (!temp.getLibrary().equals(currentProject.getLibrary())) {
+            if (!dialogProject.getLibrary().equals(currentProject.getLibrary())) {
 
-                PersistentManager.getInstance().loadLibrary(temp.getLibrary());
-                currentProject.setLibrary(temp.getLibrary());
+                PersistentManager.getInstance().loadLibrary(dialogProject.getLibrary());
+                currentProject.setLibrary(dialogProject.getLibrary());
 
                 // drop variant elements whose variant is not available in the new library
                 for (Sketch sketch : getCurrentProject().getSketches()) {
