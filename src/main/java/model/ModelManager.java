@@ -210,12 +210,12 @@ public class ModelManager extends ModelObservable {
 
     public void doNewSketch() {
 
-        Sketch temp = getDirector().getGuiManager().showSketchDialog(ClpBundleKeys.DIALOG_SKETCH_TITLE_NEW, null);
-        if (temp != null) {
+        Sketch dialogSketch = getDirector().getGuiManager().showSketchDialog(ClpBundleKeys.DIALOG_SKETCH_TITLE_NEW, null);
+        if (dialogSketch != null) {
             currentSketch = createNewSketch();
-            currentSketch.setName(temp.getName());
-            currentSketch.setNumber(temp.getNumber());
-            currentSketch.setVersion(temp.getVersion());
+            currentSketch.setName(dialogSketch.getName());
+            currentSketch.setNumber(dialogSketch.getNumber());
+            currentSketch.setVersion(dialogSketch.getVersion());
             currentSketch.setDate(DateUtils.today());
             currentProject.addSketch(currentSketch);
             sortSketches();
@@ -227,11 +227,11 @@ public class ModelManager extends ModelObservable {
 
     public void doEditSketchProperties() {
 
-        Sketch temp = getDirector().getGuiManager().showSketchDialog(ClpBundleKeys.DIALOG_SKETCH_TITLE_EDIT, currentSketch);
-        if (temp != null) {
-            currentSketch.setName(temp.getName());
-            currentSketch.setNumber(temp.getNumber());
-            currentSketch.setVersion(temp.getVersion());
+        Sketch dialogSketch = getDirector().getGuiManager().showSketchDialog(ClpBundleKeys.DIALOG_SKETCH_TITLE_EDIT, currentSketch);
+        if (dialogSketch != null) {
+            currentSketch.setName(dialogSketch.getName());
+            currentSketch.setNumber(dialogSketch.getNumber());
+            currentSketch.setVersion(dialogSketch.getVersion());
             // The current index is stored after sortSketches, which may reorder the list after
             // the name or number change.
             sortSketches();
