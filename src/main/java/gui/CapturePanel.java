@@ -27,7 +27,7 @@ public class CapturePanel extends JPanel {
 		// The group is drawn once onto a 20x20 scratch image before its width and height are read
 		// for sizing.
 		BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g2d = (Graphics2D) image.createGraphics();
+		Graphics2D g2d = image.createGraphics();
 		this.elements.draw(g2d);
 		// An empty group gives a 20x20 panel; otherwise the size is the group's extent plus 10
 		// pixels on each side.

@@ -291,7 +291,7 @@ public class DrawingListener implements MouseListener, MouseMotionListener, Mous
 						PolygonElement el = (PolygonElement) addingElement;
 						// The first click on a polygon starts node placement with a copy of its
 						// first node.
-						this.setAddingNode(new Node((Node) el.getNodes().get(0)));
+						this.setAddingNode(new Node(el.getNodes().get(0)));
 						el.addNode(getAddingNode());
 					} else {
 						this.resetAddingMode();
@@ -386,7 +386,7 @@ public class DrawingListener implements MouseListener, MouseMotionListener, Mous
 				// unselected this way.
 				if ((this.getSelectZone().contains(element.getRenderingBox()))
 						&& ((!element.isGrouped()) || (element.isGrouped()
-								&& (this.getSelectZone().contains(((ElementGroup) sketch.getGroups().get(element.getGroup())).getRectangle()))))) {
+								&& (this.getSelectZone().contains(sketch.getGroups().get(element.getGroup()).getRectangle()))))) {
 					if (element.isSelected()) {
 						if (!element.isGrouped()) {
 							this.unselect(element);

@@ -282,7 +282,7 @@ public class JProjectDialog extends JDialog implements ActionListener {
 				if (!isNewProject()) {
 					// Needs a current project in ModelManager whenever newProject is false. For
 					// enum values, equals is the same as identity.
-					if (!((Object)((EnumLibrary)libraryComboBox.getSelectedItem())).equals(ModelManager.getInstance().getCurrentProject().getLibrary())) {
+					if (!libraryComboBox.getSelectedItem().equals(ModelManager.getInstance().getCurrentProject().getLibrary())) {
 						// A "no" answer leaves approved false and the dialog open, so the user can
 						// pick another library or cancel.
 						int result = GUIManager.getInstance().showYesNoDialog(ClpBundleKeys.DIALOG_PROJECT_LIBRARY_WARNING, ClpBundleKeys.DIALOG_PROJECT_WARNING_TITLE, JOptionPane.WARNING_MESSAGE);
