@@ -499,9 +499,8 @@ public class DrawingListener implements MouseListener, MouseMotionListener, Mous
 
 	private boolean mouseOnNode(MouseEvent event) {
 		// True only when exactly one polygon is selected and the cursor is on one of its nodes.
-		boolean isOnNode = ((this.onlyOneSelected()) && (sketch.getFirstSelectedElement().isPolygon()))
+		return ((this.onlyOneSelected()) && (sketch.getFirstSelectedElement().isPolygon()))
 				&& (this.targetNode((PolygonElement) sketch.getFirstSelectedElement(), event) != null);
-		return isOnNode;
 	}
 
 	public void addingNewNode(MouseEvent event) {

@@ -361,8 +361,7 @@ public class GUIManager implements ModelObserver {
     public AlignString showEditTextDialog(String initialText, int alignment) {
         JTextDialog dialog = new JTextDialog(getMainFrame(), initialText, alignment);
         dialog.setVisible(true);
-        AlignString p = new AlignString(dialog.getResultText(), dialog.getCurrentAlignement());
-        return p;
+        return new AlignString(dialog.getResultText(), dialog.getCurrentAlignement());
     }
 
     public void addingNewNode(final MouseEvent e) {
