@@ -151,7 +151,7 @@ public class DrawingListener implements MouseListener, MouseMotionListener, Mous
 			int dy = (int) Math.round((double) e.getY() / sketch.getScale()) - mousePoint.y;
 			this.getDrawZone().setCursor(new Cursor(Cursor.MOVE_CURSOR));
 			if (hasSelectedNode()) {
-				this.selectedNode.setCurrentStyle(2);
+				this.selectedNode.setCurrentStyle(Node.GRABBED);
 				if ((Math.abs(dx) >= 8) || (Math.abs(dy) >= 8)) {
 					// Integer division truncates toward zero, so dx 13 gives 8 and dx -13 gives
 					// -8.
@@ -243,10 +243,10 @@ public class DrawingListener implements MouseListener, MouseMotionListener, Mous
 			}
 		} else if (this.mouseOnNode(event)) {
 			this.getDrawZone().setCursor(new Cursor(Cursor.HAND_CURSOR));
-			// Hover highlights the node under the cursor with style 1. Otherwise all nodes of the
-			// single selected polygon go back to style 0.
+			// Hover highlights the node under the cursor with style HOVERED. Otherwise all nodes of
+			// the single selected polygon go back to style NORMAL.
 			Node node = this.targetNode((PolygonElement) sketch.getFirstSelectedElement(), event);
-			node.setCurrentStyle(1);
+			node.setCurrentStyle(Node.HOVERED);
 			this.getDrawZone().repaint();
 		} else {
 			this.getDrawZone().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -254,7 +254,7 @@ public class DrawingListener implements MouseListener, MouseMotionListener, Mous
 				PolygonElement polygon = (PolygonElement) sketch.getFirstSelectedElement();
 				Iterator<Node> i = polygon.getNodes().iterator();
 				while (i.hasNext()) {
-					i.next().setCurrentStyle(0);
+					i.next().setCurrentStyle(Node.NORMAL);
 				}
 				this.getDrawZone().repaint();
 			}
