@@ -11,6 +11,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.text.DateFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -137,7 +138,7 @@ public class JFootBar extends JPanel implements MouseListener {
 	public void setSketchProperties(GUIManager gui, Sketch s) {
 		// The sketch must not be null.
 		getSketchScaff().setText(s.getFullName());
-		getSketchDate().setText(DateUtils.dateToString(s.getDate(), 2));
+		getSketchDate().setText(DateUtils.dateToString(s.getDate(), DateFormat.MEDIUM));
 	}
 
 	// Getters / Setters ---------------------------------------------------- //

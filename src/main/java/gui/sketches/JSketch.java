@@ -15,6 +15,7 @@ import javax.swing.KeyStroke;
 import model.ModelManager;
 import model.Sketch;
 import model.elements.Element;
+import model.elements.ElementCode;
 
 /** The view of a sketch */
 public class JSketch extends JPanel {
@@ -151,7 +152,7 @@ public class JSketch extends JPanel {
 		// The switch plate button shows for a selection of meshes only, the rule its action is
 		// enabled by; the action itself is updated later, on the draw update.
 		sketchBar.getSwitchPlateButton().setVisible(getManager().getModelManager().hasSelectedElements()
-				&& getManager().getModelManager().getCurrentSketch().getSelectedElements().isUniform(1));
+				&& getManager().getModelManager().getCurrentSketch().getSelectedElements().isUniform(ElementCode.MESH_CODE));
 		
 		// Context tools appear only with a selection. Element or rotation tools need exactly one
 		// selected element.

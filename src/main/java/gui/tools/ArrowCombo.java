@@ -4,6 +4,8 @@ import java.awt.Dimension;
 
 import javax.swing.JComboBox;
 
+import model.elements.PolygonElement;
+
 /**
  * Combo de choix des flèches
  */
@@ -19,10 +21,10 @@ public class ArrowCombo extends JComboBox<Integer>
 	{
 		// Values 0 to 3 are stored as Integers; ArrowComboRenderer decides how each one looks.
 		setPreferredSize(new Dimension(80, 28));
-		addItem(0);
-		addItem(1);
-		addItem(2);
-		addItem(3);
+		addItem(PolygonElement.NO_ARROW);
+		addItem(PolygonElement.END_ARROW);
+		addItem(PolygonElement.START_ARROW);
+		addItem(PolygonElement.BOTH_ARROW);
 
 		setRenderer(new ArrowComboRenderer());
 	}
