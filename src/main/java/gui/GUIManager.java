@@ -639,7 +639,7 @@ public class GUIManager implements ModelObserver {
         return contextSketchMenu;
     }
 
-    public void setContextSketchMenu(ContextSketchMenu mySetting) {
-        this.contextSketchMenu = mySetting;
+    public void setContextSketchMenu(ContextSketchMenu contextSketchMenu) {
+        this.contextSketchMenu = contextSketchMenu;
     }
 }
