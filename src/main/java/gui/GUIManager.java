@@ -344,12 +344,12 @@ public class GUIManager implements ModelObserver {
     public void addTextElement() {
         // A null result text is treated as a cancelled dialog; only the draw bar is refreshed and
         // no element is added. Empty text falls back to the default label.
-        AlignString p = showEditTextDialog(ClpBundleKeys.ELEMENT_TEXT_DEFAULT, 30);
-        String txt = p.getString();
+        AlignString alignString = showEditTextDialog(ClpBundleKeys.ELEMENT_TEXT_DEFAULT, 30);
+        String txt = alignString.getString();
 
         if(txt != null) {
             addElement(new TextElement(txt.isEmpty()?ClpBundleKeys.ELEMENT_TEXT_DEFAULT:txt, 0, 0, 
-                    p.getAlignment(), getModelManager()));
+                    alignString.getAlignment(), getModelManager()));
         } else {
             getMainFrame().getSketchViews().currentSketch().updateDrawBar();
         }
