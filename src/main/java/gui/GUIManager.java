@@ -388,12 +388,12 @@ public class GUIManager implements ModelObserver {
      * block increment of 200 moves 20 pixels. A rotation of 0 scrolls up.
      */
     public void scrollView(int rotation) {
-        JScrollBar actualScrollPane = getMainFrame().getSketchViews().currentSketch().getScrollPane().getVerticalScrollBar();
+        JScrollBar verticalScrollBar = getMainFrame().getSketchViews().currentSketch().getScrollPane().getVerticalScrollBar();
 
         if(rotation > 0) {
-            actualScrollPane.setValue(actualScrollPane.getValue() + actualScrollPane.getBlockIncrement(1)/10);
+            verticalScrollBar.setValue(verticalScrollBar.getValue() + verticalScrollBar.getBlockIncrement(1)/10);
         } else {
-            actualScrollPane.setValue(actualScrollPane.getValue() - actualScrollPane.getBlockIncrement(1)/10);
+            verticalScrollBar.setValue(verticalScrollBar.getValue() - verticalScrollBar.getBlockIncrement(1)/10);
         }
     }
 
@@ -406,21 +406,21 @@ public class GUIManager implements ModelObserver {
      */
     public void scrollOnDrag(Point position) {
         JViewport actualViewport = getMainFrame().getSketchViews().currentSketch().getScrollPane().getViewport();
-        JScrollBar actualHorizScrollPane = getMainFrame().getSketchViews().currentSketch().getScrollPane().getHorizontalScrollBar();
-        JScrollBar actualVertiScrollPane = getMainFrame().getSketchViews().currentSketch().getScrollPane().getVerticalScrollBar();
+        JScrollBar horizontalScrollBar = getMainFrame().getSketchViews().currentSketch().getScrollPane().getHorizontalScrollBar();
+        JScrollBar verticalScrollBar = getMainFrame().getSketchViews().currentSketch().getScrollPane().getVerticalScrollBar();
 
-        Point posViewport = new Point(position.x - actualHorizScrollPane.getValue(), position.y - actualVertiScrollPane.getValue());
+        Point posViewport = new Point(position.x - horizontalScrollBar.getValue(), position.y - verticalScrollBar.getValue());
 
         if(posViewport.x > actualViewport.getWidth()-50) {
-            actualHorizScrollPane.setValue(actualHorizScrollPane.getValue() + 10);
+            horizontalScrollBar.setValue(horizontalScrollBar.getValue() + 10);
         } else if(posViewport.x < actualViewport.getX()+50) {
-            actualHorizScrollPane.setValue(actualHorizScrollPane.getValue() - 10);
+            horizontalScrollBar.setValue(horizontalScrollBar.getValue() - 10);
         }
 
         if(posViewport.y > actualViewport.getHeight()-50) {
-            actualVertiScrollPane.setValue(actualVertiScrollPane.getValue() + 10);
+            verticalScrollBar.setValue(verticalScrollBar.getValue() + 10);
         } else if(posViewport.y < actualViewport.getY()+50) {
-            actualVertiScrollPane.setValue(actualVertiScrollPane.getValue() - 10);
+            verticalScrollBar.setValue(verticalScrollBar.getValue() - 10);
         }
     }
 
