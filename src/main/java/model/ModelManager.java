@@ -780,8 +780,8 @@ public class ModelManager extends ModelObservable {
                     // Whatever the offset from the group's origin to the mouse, the result is a
                     // whole multiple of scale (8), so the pasted copy keeps the 8-unit spacing
                     // relative to the copied position.
-                    int x = (int)Math.round((mousePoint.x-pastedElements.getX())/scale)*scale;
-                    int y = (int)Math.round((mousePoint.y-pastedElements.getY())/scale)*scale;
+                    int x = Math.round((mousePoint.x-pastedElements.getX())/scale)*scale;
+                    int y = Math.round((mousePoint.y-pastedElements.getY())/scale)*scale;
                     pastedElements.move(x, y);
             }
             else{

@@ -96,7 +96,7 @@ public class SocleElement extends VariantElement {
 	@Override
 	public double getPosition() {
 		// The position is taken at the centre. With width 32 this adds 15.
-		return super.getPosition() + (double)getWidth() / 2 - 1;
+		return super.getPosition() + getWidth() / 2 - 1;
 	}
 
 	public EnumReference getReference() {
