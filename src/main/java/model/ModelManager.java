@@ -883,7 +883,7 @@ public class ModelManager extends ModelObservable {
 
     public void doSwitchPlate() {
         ElementGroup elements = getCurrentSketch().getSelectedElements();
-        // Elements are cast to MeshElement only after isUniform(1) holds for the selection; the
+        // Elements are cast to MeshElement only after isUniform(ElementCode.MESH_CODE) holds for the selection; the
         // redraw happens even when nothing was switched.
         if (hasSelectedElements() && elements.isUniform(ElementCode.MESH_CODE)) {
             for (Element element : elements) {
